@@ -1,0 +1,6 @@
+package com.weldanex.medicaldoctorapp.dal.audit;
+
+public class AuditBase {
+
+
+}

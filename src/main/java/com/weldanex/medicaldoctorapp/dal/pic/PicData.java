@@ -1,0 +1,18 @@
+package com.weldanex.medicaldoctorapp.dal.pic;
+
+public class PicData 
+{
+    public String Name;
+    public String Url;
+    public String hospital;
+    public String time;
+    
+    
+	/**
+	 * The stored Url is always the fixed host prefix plus the given value, so pass only the
+	 * relative part; an already absolute url would get a doubled prefix.
+	 */
+	public void setUrl(String url) {
+		Url = "http://files.example/pic/"+url;
+	}
+}

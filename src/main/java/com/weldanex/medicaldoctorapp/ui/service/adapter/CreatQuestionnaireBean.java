@@ -1,0 +1,15 @@
+package com.weldanex.medicaldoctorapp.ui.service.adapter;
+
+public class CreatQuestionnaireBean {
+
+	String title;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+}
