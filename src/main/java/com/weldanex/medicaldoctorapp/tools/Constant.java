@@ -12,7 +12,7 @@ public class Constant {
 	 */
 	public static String httpError = "当前网络未连接,请检查网络.";
 	// 请求头
-	public static String Url_TITLE = "https://doctorport.example/";
+	public static String Url_TITLE = System.getProperty("doctorport.url", "https://doctorport.example/");
 	
 
 	// 接口编号
