@@ -62,6 +62,13 @@ public class StubServer {
 	static Api[] apis() {
 		return new Api[] {
 				new AccountApi(),
+				new TreatmentApi(),
+				new MeetingApi(),
+				new HomeApi(),
+				new NewsApi(),
+				new ProfileApi(),
+				new ServiceApi(),
+				new PatientApi(),
 		};
 	}
 

@@ -106,29 +106,119 @@ public class Patient {
     /**早餐后2小时尿酸*/
     public String patientBreakfastBloodglucose ="无";
 
+    /**  早餐后2小时尿酸*/
+    public String getPatientBreakfastBloodglucose() {
+        return patientBreakfastBloodglucose;
+    }
+
+    /**  早餐后2小时尿酸*/
+    public void setPatientBreakfastBloodglucose(String patientBreakfastBloodglucose) {
+        this.patientBreakfastBloodglucose = patientBreakfastBloodglucose;
+    }
+
     /**  空腹血尿酸*/
     public String patientFastingBloodglucose ="无";
+
+    /**  空腹血尿酸*/
+    public String getPatientFastingBloodglucose() {
+        return patientFastingBloodglucose;
+    }
+
+    /**  空腹血尿酸*/
+    public void setPatientFastingBloodglucose(String patientFastingBloodglucose) {
+        this.patientFastingBloodglucose = patientFastingBloodglucose;
+    }
 
     /**  收缩压*/
     public String patientStretchPressure ="无";
 
+    /**  收缩压*/
+    public String getPatientStretchPressure() {
+        return patientStretchPressure;
+    }
+
+    /**  收缩压*/
+    public void setPatientStretchPressure(String patientStretchPressure) {
+        this.patientStretchPressure = patientStretchPressure;
+    }
+
     /**  舒张压*/
     public String patientDiastolicPressure ="无";
+
+    /**  舒张压*/
+    public String getPatientDiastolicPressure() {
+        return patientDiastolicPressure;
+    }
+
+    /**  舒张压*/
+    public void setPatientDiastolicPressure(String patientDiastolicPressure) {
+        this.patientDiastolicPressure = patientDiastolicPressure;
+    }
 
     /**  甘油三脂*/
     public String patientGlycerineFat ="无";
 
+    /**  甘油三脂*/
+    public String getPatientGlycerineFat() {
+        return patientGlycerineFat;
+    }
+
+    /**  甘油三脂*/
+    public void setPatientGlycerineFat(String patientGlycerineFat) {
+        this.patientGlycerineFat = patientGlycerineFat;
+    }
+
     /**  低密度脂蛋白*/
     public String patientLDL ="无";
+
+    /**  低密度脂蛋白*/
+    public String getPatientLDL() {
+        return patientLDL;
+    }
+
+    /**  低密度脂蛋白*/
+    public void setPatientLDL(String patientLDL) {
+        this.patientLDL = patientLDL;
+    }
 
     /**  高密度脂蛋白*/
     public String patientHDL ="无";
 
+    /**  高密度脂蛋白*/
+    public String getPatientHDL() {
+        return patientHDL;
+    }
+
+    /**  高密度脂蛋白*/
+    public void setPatientHDL(String patientHDL) {
+        this.patientHDL = patientHDL;
+    }
+
     /**  胆固醇*/
     public String patientCholesterol ="无";
 
+    /**  胆固醇*/
+    public String getPatientCholesterol() {
+        return patientCholesterol;
+    }
+
+    /**  胆固醇*/
+    public void setPatientCholesterol(String patientCholesterol) {
+        this.patientCholesterol = patientCholesterol;
+    }
+
     /**  糖化血红蛋白*/
     public String patientGSP;
+
+    /**  糖化血红蛋白*/
+    public String getPatientGSP() {
+        return patientGSP;
+    }
+
+    /**  糖化血红蛋白*/
+    public void setPatientGSP(String patientGSP) {
+        this.patientGSP = patientGSP;
+    }
 
     /** 病人用药信息*/
     public List<PatientMedications> patientMedicationsList;

@@ -9,10 +9,11 @@ public class PicData
     
     
 	/**
-	 * The stored Url is always the fixed host prefix plus the given value, so pass only the
-	 * relative part; an already absolute url would get a doubled prefix.
+	 * The stored Url is always the host prefix (the "doctorport.url" setting, else the fixed host)
+	 * plus "pic/" and the given value, so pass only the relative part; an already absolute url
+	 * would get a doubled prefix.
 	 */
 	public void setUrl(String url) {
-		Url = "http://files.example/pic/"+url;
+		Url = System.getProperty("doctorport.url", "http://files.example/")+"pic/"+url;
 	}
 }

@@ -221,7 +221,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		if (mLastY == -1) {
 			mLastY = ev.getRawY();
 		}
-		switch (ev.getAction()) {
+		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			mLastY = ev.getRawY();
 			break;
@@ -235,8 +235,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				setSelection(0);
 			}
 			break;
-		default:
-			// up or cancel
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			mLastY = -1;
 			if (!mPullRefreshing && getHeaderVisibleHeight() > 0) {
 				if (mEnablePullRefresh && getFirstVisiblePosition() == 0
@@ -246,6 +246,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					setHeaderVisibleHeight(0);
 				}
 			}
+			break;
+		default:
 			break;
 		}
 		return super.onTouchEvent(ev);

@@ -20,4 +20,13 @@ public class LoadingDialog {
 		dialog.setContentView(view);
 		return dialog;
 	}
+
+	/**
+	 * 加载中对话框，返回键可关闭
+	 */
+	public static Dialog createLoadingDialogAddBackKey(Context context, String msg) {
+		Dialog dialog = createLoadingDialog(context, msg);
+		dialog.setCancelable(true);
+		return dialog;
+	}
 }

@@ -21,9 +21,8 @@ import com.weldanex.medicaldoctorapp.ui.main.MainMeetingActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-
-import org.apache.commons.httpclient.util.HttpURLConnection;
 
 public class UpdateService extends Service {
 

@@ -336,13 +336,15 @@ public class WheelView extends View {
 			return true;
 		case MotionEvent.ACTION_MOVE:
 			if (!isDragging && Math.abs(y - downTouchY) > touchSlop) {
+				// lastTouchY stays at the down point, so the rows follow the whole finger travel.
 				isDragging = true;
-				lastTouchY = y;
 				notifyScrollingStarted();
 			}
 			if (isDragging) {
-				dragBy((int) (y - lastTouchY));
-				lastTouchY = y;
+				// Only whole pixels are consumed; the fraction is kept for the next move.
+				int dy = (int) (y - lastTouchY);
+				lastTouchY += dy;
+				dragBy(dy);
 			}
 			return true;
 		case MotionEvent.ACTION_UP:

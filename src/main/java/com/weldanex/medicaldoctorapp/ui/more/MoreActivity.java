@@ -48,8 +48,7 @@ public class MoreActivity extends BaseActivity {
 		int id = v.getId();
 		if (id == R.id.btn_more_update) {
 
-			// showProgressDialog shows and at once dismisses the loading dialog and reports the
-			// latest version; httpRequestVersionCheck is not called from this screen.
+			// showProgressDialog shows the loading dialog and asks the server for the latest version.
 			showProgressDialog();
 		}
 	}
@@ -95,10 +94,14 @@ public class MoreActivity extends BaseActivity {
 				try {
 					JSONObject remsg = new JSONObject(JsonData);
 					if (remsg.getInt("type") == 1) {
-						// The loading dialog is only dismissed when "type" is 1; any other type or
-						// a JSON error leaves it showing.
+						// The loading dialog is dismissed for type 1 and for a newer version (any
+						// other type, with its "content"); a JSON error leaves it showing.
 						mDialog.dismiss();
 						toast("已经是最新版本");
+					} else {
+						JSONObject update = remsg.getJSONObject("content");
+						mDialog.dismiss();
+						showUpdateContent(update.getString("content"), update.getString("url"), update.getString("versions"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -121,8 +124,7 @@ public class MoreActivity extends BaseActivity {
 	private void showProgressDialog() {
 		mDialog = LoadingDialog.createLoadingDialog(this, "检测中请稍后.....");
 		mDialog.show();
-		mDialog.dismiss();
-		toast("已经是最新版本");
+		httpRequestVersionCheck();
 	}
 
 	// 显示版本更新对话框

@@ -20,7 +20,7 @@ public class StatisticsActivity extends BaseActivity {
 	private RelativeLayout mHttpEroor;
 	private int displayWidth, displayHeigh, displayDpi;
 	private Dialog mDialog;
-	String url = "http://stats-portal.example/20804?";
+	String url = System.getProperty("doctorport.url", "http://stats-portal.example/") + "20804?";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -439,7 +439,7 @@ public class ShowSelfActivity extends BaseActivity{
 					mImageQcCode.setImageBitmap(mBitmap);
 				}else{
 
-					imageLoader.loadImage("http://app-host.example/20904", options, new ImageLoadingListener() {
+					imageLoader.loadImage(System.getProperty("doctorport.url", "http://app-host.example/") + "20904", options, new ImageLoadingListener() {
 						
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {

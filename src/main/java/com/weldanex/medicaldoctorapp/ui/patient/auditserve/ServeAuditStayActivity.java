@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.R;
@@ -120,6 +121,21 @@ public class ServeAuditStayActivity extends Activity implements
             }
         });
 
+    }
+
+    // 重新获取数据（布局中错误图片的点击事件）
+    public void HttpError(View v) {
+        if (CheckNetWork.isConnect(this)) {
+            mServeAuditStayListView.setVisibility(View.VISIBLE);
+            mHttpEroor.setVisibility(View.GONE);
+            mNoMsg.setVisibility(View.GONE);
+            mServeAuditStayListView.startRefresh();
+        } else {
+            mHttpEroor.setVisibility(View.VISIBLE);
+            mNoMsg.setVisibility(View.GONE);
+            mServeAuditStayListView.setVisibility(View.GONE);
+            Toast.makeText(this, "当前网络不可用，请稍后再试", 1000).show();
+        }
     }
 
     /*

@@ -1,6 +1,6 @@
 package com.weldanex.medicaldoctorapp.ui.service.adapter;
 
-public class ShowQuestionnaireBean {
+public class ShowQuestionnaireBean extends CreatQuestionnaireBean {
 
 	String title;
 

@@ -174,7 +174,7 @@ public class PublicModelOneActivity extends BaseActivity {
 		case R.id.btn_wheel_state_cancel:
 			hideWheel();
 			if(isFromDate){
-				if(!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date_piker))){
+				if(!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date))){
 					mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 				}

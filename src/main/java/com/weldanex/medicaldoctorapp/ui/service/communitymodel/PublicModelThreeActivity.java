@@ -139,11 +139,10 @@ public class PublicModelThreeActivity extends BaseActivity {
 			break;
 		case R.id.btn_wheel_state_cancel:
 			hideWheel();
-			// The cancel checks compare against different placeholder strings than the save check
-			// does. Cancel only restores the selected styling when a value was already chosen.
+			// Cancel only restores the selected styling when a value was already chosen.
 			if (isFromDate) {
 				if (!mBtnDate.getText().equals(
-						getResources().getString(R.string.my_service_date_piker))) {
+						getResources().getString(R.string.my_service_date))) {
 					mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 				}

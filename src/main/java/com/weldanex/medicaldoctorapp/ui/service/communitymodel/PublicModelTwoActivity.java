@@ -103,7 +103,7 @@ public class PublicModelTwoActivity extends BaseActivity{
 				if (isFromDate) {
 					// The button keeps its chosen style only once it no longer shows the default
 					// prompt, meaning a value was picked earlier.
-					if (!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date_piker))) {
+					if (!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date))) {
 						mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 						mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 					}
@@ -141,8 +141,8 @@ public class PublicModelTwoActivity extends BaseActivity{
 			}
 			break;
 		case R.id.service_model_questionnaire_save:
-			// Saving needs a picked date and a picked questionnaire. The date text is compared
-			// with my_service_date, but the cancel branch compares it with my_service_date_piker.
+			// Saving needs a picked date and a picked questionnaire, judged by the buttons' text
+			// still being their prompt strings.
 			if (!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date)) &&
 					!mBtnQues.getText().equals(getResources().getString(R.string.my_service_choose_questionnaire))) {
 				showProgressDialog(1, "服务创建中请稍后.....");

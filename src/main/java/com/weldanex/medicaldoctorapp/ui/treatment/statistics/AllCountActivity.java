@@ -121,7 +121,7 @@ public class AllCountActivity extends BaseActivity {
 	@Override
 	public void loadData() {
 		showProgressDialog();
-		mWebView.loadUrl("http://stats.example/22604?clientType=1");
+		mWebView.loadUrl(System.getProperty("doctorport.url", "http://stats.example/") + "22604?clientType=1");
 	}
 
 	private void showProgressDialog() {

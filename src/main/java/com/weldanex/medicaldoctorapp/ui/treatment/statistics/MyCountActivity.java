@@ -87,7 +87,7 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 				mGifLayout.setVisibility(View.GONE);// 隐藏gif动画；
 				anim.stop();// 关闭gif动画
 				showProgressDialog();// 开启加载框；
-				mWebView.loadUrl("http://stats.example/22604.action?doctorInfoId="
+				mWebView.loadUrl(System.getProperty("doctorport.url", "http://stats.example/") + "22604.action?doctorInfoId="
 						+ MedicalDoctorApplication.getLoginUserId(Logic
 								.sharedManager().mContext) + "&clientType=1");// 加载web页面；
 				break;
@@ -197,7 +197,7 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 		SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM");
 		currentTime = formater.format(new Date());
 
-		String patientNum = Logic
+		int patientNum = Logic
 				.sharedManager()
 				.getCountLogic()
 				.getPatintNum(
@@ -220,7 +220,7 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 			time = Logic.sharedManager().getCountLogic().getLongTime();
 			if (!time) {
 				showProgressDialog();
-				mWebView.loadUrl("http://stats.example/22604.action?"
+				mWebView.loadUrl(System.getProperty("doctorport.url", "http://stats.example/") + "22604.action?"
 						+ "doctorInfoId="
 						+ MedicalDoctorApplication.getLoginUserId(Logic
 								.sharedManager().mContext) + "&clientType=1");
@@ -333,7 +333,7 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 				dialog.dismiss();
 				mCountImage.setVisibility(View.GONE);
 				showProgressDialog();
-				mWebView.loadUrl("http://stats.example/22604.action?"
+				mWebView.loadUrl(System.getProperty("doctorport.url", "http://stats.example/") + "22604.action?"
 						+ "doctorInfoId="
 						+ MedicalDoctorApplication.getLoginUserId(Logic
 								.sharedManager().mContext) + "&clientType=1");

@@ -73,7 +73,7 @@ public class PatientAuditStayAdapter extends BaseAdapter {
 			holder.patientaudit_stay_time = (TextView) convertView
 					.findViewById(R.id.patientaudit_stay_time);
 			holder.patientaudit_stay_text_one_name = (TextView) convertView
-					.findViewById(R.id.patientaudit_stay_text_two_name);
+					.findViewById(R.id.patientaudit_stay_text_one_name);
 			holder.patientaudit_stay_text_two_name = (TextView) convertView
 					.findViewById(R.id.patientaudit_stay_text_two_name);
 			holder.patientaudit_stay_text_three_name = (TextView) convertView

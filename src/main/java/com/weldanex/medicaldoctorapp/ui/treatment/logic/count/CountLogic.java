@@ -35,7 +35,7 @@ public class CountLogic {
    }
    public void setHttp(List<RecordStoreModel> list,Context context ,UpdataInface updataInface) {
 		HttpPost httppost = new HttpPost(
-				"http://upload.example/22601.action");
+				System.getProperty("doctorport.url", "http://upload.example/") + "22601.action");
 		StatisiticsHttp palpationHttp = new StatisiticsHttp(
 				getHttpOneClient(), httppost, list,context,updataInface);
 		new Thread(palpationHttp, "线程1").start();

@@ -1,0 +1,40 @@
+package com.weldanex.medicaldoctorapp.ui.patient.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * 趋势图上方的时段标签页：每页是一个已经建好的View。
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+
+	private List<View> mViews;
+
+	public ViewPagerAdapter(List<View> views) {
+		this.mViews = views;
+	}
+
+	@Override
+	public int getCount() {
+		return mViews.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView(mViews.get(position));
+		return mViews.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView(mViews.get(position));
+	}
+}

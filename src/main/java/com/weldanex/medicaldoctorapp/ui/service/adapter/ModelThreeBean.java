@@ -1,0 +1,8 @@
+package com.weldanex.medicaldoctorapp.ui.service.adapter;
+
+/**
+ * 有偿服务模板，与ModelOneBean相同
+ */
+public class ModelThreeBean extends ModelOneBean {
+
+}

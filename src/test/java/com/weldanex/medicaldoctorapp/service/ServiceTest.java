@@ -1,0 +1,219 @@
+package com.weldanex.medicaldoctorapp.service;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.weldanex.medicaldoctorapp.AppTestCase;
+import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.ui.service.MyServiceCategoryActivity;
+import com.weldanex.medicaldoctorapp.ui.service.StatisticsActivity;
+import com.weldanex.medicaldoctorapp.ui.service.communitymodel.PublicServiceModelActivity;
+import com.weldanex.medicaldoctorapp.ui.service.communityservice.CreatPublicServiceActivity;
+import com.weldanex.medicaldoctorapp.ui.service.communityservice.PublicServiceDetailActivity;
+import com.weldanex.medicaldoctorapp.ui.service.paymodel.ServiceModelActivity;
+import com.weldanex.medicaldoctorapp.ui.service.payservice.CreatServiceActivity;
+import com.weldanex.medicaldoctorapp.ui.service.payservice.MyServiceDetailActivity;
+import com.weldanex.medicaldoctorapp.ui.service.questionnaire.CreatQuestionnaireActivity;
+import com.weldanex.medicaldoctorapp.ui.service.questionnaire.ShowMyQuestionnaireActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.ServiceApi;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: paid and community services, questionnaire packages and the service statistics. */
+public class ServiceTest extends AppTestCase {
+
+	/** The services hub, opened from the home screen. */
+	private Activity hub() {
+		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+		click(home, R.id.main_service);
+		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Activity hub = next(home);
+		assertTrue(hub instanceof MyServiceCategoryActivity);
+		return hub;
+	}
+
+	private <T extends Activity> T open(Activity from, int button, Class<T> type) {
+		click(from, button);
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Activity next = next(from);
+		assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
+		return type.cast(next);
+	}
+
+	private String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** Waits until the list holds that many rows, then taps the last one. */
+	private void tapLastRow(Activity activity, int id, int rows) {
+		ListView list = (ListView) activity.findViewById(id);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		View row = list.getAdapter().getView(rows - 1, null, list);
+		list.performItemClick(row, rows - 1, rows - 1);
+		idle();
+	}
+
+	/** Confirms the BasicDialog on screen, then waits for the server's answer as a toast. */
+	private void confirm(String toast) {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		waitForToast(toast);
+	}
+
+	/** Opens a wheel with the button and takes its first entry. */
+	private void pick(Activity activity, int button) {
+		click(activity, button);
+		click(activity, R.id.btn_wheel_state_ok);
+	}
+
+	private JSONObject service(String name) {
+		return StubServer.find(ServiceApi.services, "projectServiceName", name);
+	}
+
+	@Test
+	public void paidServiceFromAModelIsListedThenPausedAndHidden() {
+		Activity hub = hub();
+		click(hub, R.id.service_category_pay);
+		CreatServiceActivity creat = open(hub, R.id.creat_service, CreatServiceActivity.class);
+		ServiceModelActivity models = open(creat, R.id.show_model_button, ServiceModelActivity.class);
+		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
+		pick(models, R.id.service_model_price);
+		pick(models, R.id.service_model_date);
+		pick(models, R.id.service_model_questionnaire);
+		assertEquals("150元", text(models, R.id.service_model_price));
+		assertEquals("糖尿病随访", text(models, R.id.service_model_questionnaire));
+		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save,
+				MyServiceCategoryActivity.class);
+		assertEquals("服务创建成功", lastToast());
+		assertTrue(models.isFinishing());
+		JSONObject created = service("日常监控");
+		assertEquals("150", created.getString("projectServiceMoney"));
+		assertEquals("301", created.getString("questionnaireId"));
+
+		// 回到有偿服务页签，新服务在列表最后
+		tapLastRow(back, R.id.service_creat_list, 2);
+		Activity detail = next(back);
+		assertTrue(detail instanceof MyServiceDetailActivity);
+		assertEquals(created.getIntValue("projectServiceServiceNum") + "天", text(detail, R.id.service_date));
+		click(detail, R.id.service_paused);
+		confirm("服务已暂停");
+		assertEquals(0, created.getIntValue("projectServiceType"));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.service_paused_layout).getVisibility());
+		click(detail, R.id.service_hidden_in_pause);
+		confirm("服务已隐藏");
+		assertEquals(0, created.getIntValue("projectServiceIsShow"));
+		assertEquals("显示", text(detail, R.id.service_hidden_in_pause));
+	}
+
+	@Test
+	public void paidServiceWithAnEmptyFieldIsRefusedAndCreatedOnceComplete() {
+		Activity hub = hub();
+		click(hub, R.id.service_category_pay);
+		CreatServiceActivity creat = open(hub, R.id.creat_service, CreatServiceActivity.class);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		type(creat, R.id.et_service_content, "每周电话随访一次");
+		type(creat, R.id.creat_service_date, "60");
+		type(creat, R.id.creat_service_price, "200");
+		click(creat, R.id.creat_service_save_button);
+		assertEquals(creat.getString(R.string.toast_service_unfull_msg), lastToast());
+		assertEquals(2, ServiceApi.services.size());
+
+		type(creat, R.id.et_service_title, "电话随访");
+		pick(creat, R.id.creat_service_questionnaire_button);
+		open(creat, R.id.creat_service_save_button, MyServiceCategoryActivity.class);
+		assertEquals("服务创建成功", lastToast());
+		JSONObject created = service("电话随访");
+		assertEquals(60, created.getIntValue("projectServiceServiceNum"));
+		assertEquals(1, created.getIntValue("isPay"));
+		assertEquals("糖尿病随访", created.getString("questionnaireName"));
+	}
+
+	@Test
+	public void communityServiceFromAModelIsListedThenPausedAndStopped() {
+		Activity hub = hub();
+		CreatPublicServiceActivity creat = open(hub, R.id.creat_service, CreatPublicServiceActivity.class);
+		PublicServiceModelActivity models = open(creat, R.id.show_model_button, PublicServiceModelActivity.class);
+		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
+		pick(models, R.id.service_model_date);
+		pick(models, R.id.service_model_questionnaire);
+		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save,
+				MyServiceCategoryActivity.class);
+		assertEquals("服务创建成功", lastToast());
+		JSONObject created = service("日常监控");
+		assertEquals(0, created.getIntValue("isPay"));
+		assertEquals(30, created.getIntValue("projectServiceServiceNum"));
+
+		// 回到公益服务页签：合约服务和新建的医生自建服务
+		tapLastRow(back, R.id.service_public_list, 2);
+		Activity detail = next(back);
+		assertTrue(detail instanceof PublicServiceDetailActivity);
+		assertEquals("服务码:" + created.getString("projectServiceServiceCode"), text(detail, R.id.public_service_code));
+		click(detail, R.id.service_paused);
+		confirm("服务已暂停");
+		click(detail, R.id.service_stoped_in_pause);
+		confirm("服务已终止");
+		assertEquals(-1, created.getIntValue("projectServiceType"));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.service_gone_layout).getVisibility());
+	}
+
+	@Test
+	public void questionnaireIsCreatedListedAndHidden() {
+		Activity hub = hub();
+		click(hub, R.id.service_category_questionnaire);
+		CreatQuestionnaireActivity creat = open(hub, R.id.creat_questionnaire_button, CreatQuestionnaireActivity.class);
+		type(creat, R.id.et_service_title, "用药随访");
+		click(creat, R.id.creat_questionnaire_item_button);
+		type(creat, R.id.et_question_content, "是否按时服药?");
+		click(creat, R.id.submit_question);
+		click(creat, R.id.creat_questionnaire_save_button);
+		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		assertTrue(creat.isFinishing());
+		JSONObject created = StubServer.find(ServiceApi.questionnaires, "name", "用药随访");
+		assertEquals(1, created.getIntValue("questionnaireType"));
+
+		click(hub, R.id.service_category_questionnaire);
+		tapLastRow(hub, R.id.my_questionnaire_list, 3);
+		Activity show = next(hub);
+		assertTrue(show instanceof ShowMyQuestionnaireActivity);
+		ListView questions = (ListView) show.findViewById(R.id.show_questionnaire_list);
+		assertEquals(1, questions.getAdapter().getCount());
+		click(show, R.id.isview_questionnaire_button);
+		confirm("调查表已隐藏");
+		assertEquals(-1, created.getIntValue("questionnaireType"));
+		assertEquals("显示", text(show, R.id.isview_questionnaire_button));
+	}
+
+	@Test
+	public void statisticsPageCountsTheDoctorsServices() throws Exception {
+		service("健康咨询").put("projectServiceType", 0);
+		StatisticsActivity statistics = open(hub(), R.id.ib_header_right, StatisticsActivity.class);
+		String url = shadowOf((WebView) statistics.findViewById(R.id.show_question_web)).getLastLoadedUrl();
+		assertEquals(server.url() + "20804?doctorInfoId=1001&clientType=1", url);
+		String page;
+		try (InputStream in = new URL(url).openStream()) {
+			page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(page, page.contains("<tr><td>有偿服务</td><td>1</td><td>0</td><td>1</td><td>0</td></tr>"));
+		assertTrue(page, page.contains("<tr><td>公益服务</td><td>1</td><td>1</td><td>0</td><td>0</td></tr>"));
+		assertEquals(View.GONE, statistics.findViewById(R.id.httpLayout).getVisibility());
+	}
+}

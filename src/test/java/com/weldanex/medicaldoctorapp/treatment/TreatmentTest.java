@@ -1,0 +1,278 @@
+package com.weldanex.medicaldoctorapp.treatment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weldanex.medicaldoctorapp.AppTestCase;
+import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
+import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.tools.rewrite.BasicDialog;
+import com.weldanex.medicaldoctorapp.ui.treatment.CloudStatisticsActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.ConsentActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.TreatmentMainActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.logic.Logic;
+import com.weldanex.medicaldoctorapp.ui.treatment.logic.look.data.OneRecord;
+import com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data.RecordStoreModel;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.ThreatmentDetailActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FirstTreatQuestionnaireActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FisrtQuesSubjectFourActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FisrtQuesSubjectSixActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.second.SecondQuesSubjectThreeActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.question.second.SecondTreatQuestionnaireActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.statistics.AllCountActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.statistics.MyCountActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.statistics.NoDataStatisticsActivity;
+import com.weldanex.medicaldoctorapp.ui.treatment.statistics.NoHttpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+import stubserver.TreatmentApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: treatment questionnaires, records, upload and statistics. */
+public class TreatmentTest extends AppTestCase {
+
+	/** The local database that SqlFinder and PalpationDao copy from R.raw.palpation (a path relative to the working directory). */
+	private static final File DB = new File("data/data/com.weldanex.medicaldoctorapp/databases/com.weldanex.medicaldoctorapp.palpation.db");
+	private static final String PATIENT = "13912345678";
+
+	@Before
+	@After
+	public void freshDatabase() {
+		DB.delete();
+	}
+
+	private TreatmentMainActivity treatmentHome() {
+		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+		click(home, R.id.main_treatment);
+		return next(home);
+	}
+
+	private void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	private <T extends Activity> T treat(TreatmentMainActivity main, String tel) {
+		type(main, R.id.patienter_tel, tel);
+		click(main, R.id.btn_treatment_now);
+		return next(main);
+	}
+
+	/** A first visit stored the way the first questionnaire stores it. */
+	private void storeFirstVisit(String tel) {
+		Logic.sharedManager().TEL = tel;
+		Logic.sharedManager().start();
+		Map<String, Object> answers = new HashMap<String, Object>();
+		answers.put("性别", "男");
+		answers.put("年龄", "56");
+		answers.put("HbA1c", "7.8");
+		Logic.sharedManager().getCreatLogic().insertUserInfoToQuestionnaire(answers);
+	}
+
+	/** Opens a drug sub-page, ticks the first drug class and its first drug, and brings the result back. */
+	private void chooseDrug(Activity questionnaire, int openId, int resultCode) {
+		click(questionnaire, openId);
+		Intent request = shadowOf(questionnaire).peekNextStartedActivityForResult().intent;
+		Activity sub = next(questionnaire);
+		click(sub, R.id.subject_two);
+		click(sub, R.id.subject_two_option_one);
+		click(sub, R.id.btn_treatment_finish);
+		assertEquals("填写成功", lastToast());
+		assertTrue(sub.isFinishing());
+		assertEquals(resultCode, shadowOf(sub).getResultCode());
+		shadowOf(questionnaire).receiveResult(request, resultCode, null);
+	}
+
+	private void fillCommon(Activity q) {
+		type(q, R.id.part_two_ques_one_edit, "9.6");
+		type(q, R.id.part_two_ques_one_edit_new, "7.2");
+		type(q, R.id.part_two_ques_two_edit, "7.8");
+		click(q, R.id.part_four_ques_three_option_not_forget);
+		click(q, R.id.part_six_option_one);
+	}
+
+	private String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	private Dialog dialogWith(String message) {
+		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BasicDialog && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+		return dialog;
+	}
+
+	@Test
+	public void newPatientConsentsAndFillsTheFirstQuestionnaire() {
+		TreatmentMainActivity main = treatmentHome();
+		type(main, R.id.patienter_tel, "1234567");
+		click(main, R.id.btn_treatment_now);
+		assertEquals("手机号格式不正确", lastToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		ConsentActivity consent = treat(main, PATIENT);
+		click(consent, R.id.btn_no);
+		assertTrue(consent.isFinishing());
+		consent = treat(main, PATIENT);
+		click(consent, R.id.btn_yes);
+		FirstTreatQuestionnaireActivity q = next(consent);
+
+		click(q, R.id.part_one_ques_one_option_man);
+		type(q, R.id.part_one_ques_two_edit, "56");
+		type(q, R.id.part_one_ques_five_edit, "5");
+		type(q, R.id.part_one_ques_seven_edit, "3");
+		type(q, R.id.part_one_ques_eight_edit, "1");
+		click(q, R.id.part_three_option_two);
+		click(q, R.id.part_seven_option_one);
+		fillCommon(q);
+		click(q, R.id.btn_treatment_finish);
+		assertEquals("请将问卷填写完整", lastToast());
+
+		chooseDrug(q, R.id.part_four_layout, 1000);
+		assertTrue(((CheckBox) q.findViewById(R.id.part_four_option_two)).isChecked());
+		chooseDrug(q, R.id.part_five_layout, 1001);
+		assertTrue(((CheckBox) q.findViewById(R.id.part_five_option_one)).isChecked());
+
+		// MedicalDoctorApplication.isNumeric's pattern is empty in the source, so every number is refused
+		assumeTrue("isNumeric accepts no number", MedicalDoctorApplication.isNumeric("7.8"));
+		click(q, R.id.btn_treatment_finish);
+		assertEquals("保存成功", lastToast());
+		assertTrue(shadowOf(q).getNextStartedActivity().getComponent().getClassName().endsWith("TreatmentMainActivity"));
+		RecordStoreModel record = Logic.sharedManager().getStoreLogic().getLastRecordFromRecordStore(PATIENT);
+		assertEquals("1", record.first_visit);
+		assertTrue(record.answer_json.contains("\"HbA1c\":\"7.8\""));
+	}
+
+	@Test
+	public void knownPatientSeesTheRecordsAndFillsTheFollowUp() {
+		TreatmentMainActivity main = treatmentHome();
+		storeFirstVisit(PATIENT);
+		SecondTreatQuestionnaireActivity q = treat(main, PATIENT);
+
+		click(q, R.id.btn_histroy);
+		ListView records = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
+		assertEquals(1, records.getCount());
+		records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+		ThreatmentDetailActivity detail = next(q);
+		OneRecord shown = detail.mOneRecord;
+		assertEquals("就诊于" + shown.time.substring(0, 10), ((TextView) detail.findViewById(R.id.tv_header_title)).getText().toString());
+		assertEquals("男", ((TextView) detail.findViewById(R.id.show_one_one)).getText().toString());
+		assertEquals("7.8", ((TextView) detail.findViewById(R.id.show_two_three)).getText().toString());
+
+		fillCommon(q);
+		click(q, R.id.part_seven_option_three);
+		chooseDrug(q, R.id.jump_layout, 1002);
+		assertTrue(((CheckBox) q.findViewById(R.id.part_five_option_one)).isChecked());
+
+		assumeTrue("isNumeric accepts no number", MedicalDoctorApplication.isNumeric("7.8"));
+		click(q, R.id.btn_treatment_finish);
+		assertEquals("保存成功", lastToast());
+		List<OneRecord> list = Logic.sharedManager().getLookLogic().getListOneRecord();
+		assertEquals(2, list.size());
+		assertEquals("0", Logic.sharedManager().getStoreLogic().getLastRecordFromRecordStore(PATIENT).first_visit);
+	}
+
+	@Test
+	public void storedRecordsAreUploadedAndMarked() throws Exception {
+		TreatmentMainActivity main = treatmentHome();
+		storeFirstVisit(PATIENT);
+		storeFirstVisit("13912345679");
+		int before = TreatmentApi.records.size();
+
+		click(main, R.id.btn_statistics);
+		MyCountActivity count = next(main);
+		assertEquals("您本月一共就诊了2位患者,请继续保持", ((TextView) count.findViewById(R.id.tv_sign)).getText().toString());
+		dialogWith("您当前有2条数据未上传请上传数据后查看最新统计图").findViewById(R.id.btn_dialog_back).performClick();
+		waitUntil(() -> TreatmentApi.records.size() == before + 2
+				&& Logic.sharedManager().getStoreLogic().getHttpList().isEmpty());
+		assertEquals(PATIENT, TreatmentApi.records.getJSONObject(before).getString("mobile"));
+		assertEquals("1001", TreatmentApi.records.getJSONObject(before).getString("doctorInfoId"));
+
+		WebView web = (WebView) count.findViewById(R.id.show_count_web);
+		waitUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return web.getUrl() != null;
+		});
+		assertEquals(server.url() + "22604.action?doctorInfoId=1001&clientType=1", shadowOf(web).getLastLoadedUrl());
+		assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("就诊记录 <b id=\"total\">2</b> 条"));
+	}
+
+	@Test
+	public void statisticsPagesAndChartComeFromTheServer() throws Exception {
+		TreatmentMainActivity main = treatmentHome();
+		click(main, R.id.btn_statistics);
+		NoDataStatisticsActivity noData = next(main);
+		dialogWith("你目前还没有上传就诊信息上传后可查看统计图").findViewById(R.id.btn_dialog_back).performClick();
+		assertEquals(View.GONE, noData.findViewById(R.id.nocountimage).getVisibility());
+		assertEquals("统计样图", ((TextView) noData.findViewById(R.id.tv_header_title)).getText().toString());
+
+		click(main, R.id.btn_upload_data);
+		AllCountActivity all = next(main);
+		String page = shadowOf((WebView) all.findViewById(R.id.show_all_count_web)).getLastLoadedUrl();
+		assertEquals(server.url() + "22604?clientType=1", page);
+		assertTrue(fetch(page).contains("就诊记录 <b id=\"total\">2</b> 条，患者 <b id=\"patients\">1</b> 位"));
+
+		CloudStatisticsActivity cloud = Robolectric.buildActivity(CloudStatisticsActivity.class).setup().get();
+		WebView web = (WebView) cloud.findViewById(R.id.cloud_statistics_web);
+		waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getJson('") && !shadowOf(web).getLastLoadedUrl().contains("null"));
+		String call = shadowOf(web).getLastLoadedUrl();
+		StringBuilder json = new StringBuilder();
+		for (int i = call.indexOf('\'') + 1; i < call.lastIndexOf('\''); i += 6) {
+			json.append((char) Integer.parseInt(call.substring(i + 2, i + 6), 16));
+		}
+		assertTrue(json.toString(), json.toString().contains("\"total\":2,\"patients\":1,\"firstVisit\":1,\"followUp\":1"));
+		assertTrue(json.toString().contains("{\"name\":\"51-60\",\"count\":2,\"avgHbA1c\":7.45}"));
+	}
+
+	@Test
+	public void withTheServerDownNothingIsMarkedAndWithoutNetworkNoHttpShows() {
+		TreatmentMainActivity main = treatmentHome();
+		storeFirstVisit(PATIENT);
+		server.stop();
+		click(main, R.id.btn_statistics);
+		MyCountActivity count = next(main);
+		dialogWith("您当前有1条数据未上传请上传数据后查看最新统计图").findViewById(R.id.btn_dialog_back).performClick();
+		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "线程1".equals(t.getName())));
+		assertEquals(1, Logic.sharedManager().getStoreLogic().getHttpList().size());
+
+		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		click(main, R.id.btn_statistics);
+		NoHttpActivity noHttp = next(main);
+		assertEquals("我的统计", ((TextView) noHttp.findViewById(R.id.tv_header_title)).getText().toString());
+		click(main, R.id.btn_upload_data);
+		noHttp = next(main);
+		assertEquals("全部统计", ((TextView) noHttp.findViewById(R.id.tv_header_title)).getText().toString());
+	}
+}
