@@ -14,12 +14,12 @@ import javax.imageio.ImageIO;
  * News and the doctor's own page: information columns by type (22124, paged), an item's detail
  * (22134), collecting it (22141), the doctor's collections (22144) and deleting one (22142); points
  * (22104) and applying to cash them (22111); the own-page profile with the patient count (20505) and
- * the QR code image (20904). Seeded from seed/news.json; the doctors' records are AccountApi's.
+ * the QR code image (20904). Seeded from seed/news.json; the doctors' records are AccountApi's, the
+ * doctor-patient relations PatientApi's.
  */
 public class NewsApi implements StubServer.Api {
 
 	private JSONArray columns, msgs, favorites, points, applies;
-	private JSONObject patientNums;
 	private String accountsContent;
 	private int nextFavoriteId;
 
@@ -31,7 +31,6 @@ public class NewsApi implements StubServer.Api {
 		favorites = seed.getJSONArray("favorites");
 		points = seed.getJSONArray("points");
 		applies = seed.getJSONArray("applies");
-		patientNums = seed.getJSONObject("doctorPatientNum");
 		accountsContent = seed.getString("accountsContent");
 		nextFavoriteId = 1;
 		for (int i = 0; i < favorites.size(); i++) {
@@ -185,7 +184,7 @@ public class NewsApi implements StubServer.Api {
 		return StubServer.reply(1, "申请已提交", null);
 	}
 
-	/** The own page: the doctor's record and the number of patients. */
+	/** The own page: the doctor's record and the number of patients in the doctor's list (relations of type "1"). */
 	private Object ownPage(StubServer.Request request) {
 		String doctorId = request.get("doctorInfoId");
 		JSONObject doctor = AccountApi.doctor(doctorId);
@@ -193,7 +192,14 @@ public class NewsApi implements StubServer.Api {
 			return StubServer.reply(-1, "医生不存在", null);
 		}
 		JSONObject content = new JSONObject(true);
-		content.put("doctorPatientNum", patientNums.getIntValue(doctorId));
+		int patientNum = 0;
+		for (int i = 0; i < PatientApi.relations.size(); i++) {
+			JSONObject relation = PatientApi.relations.getJSONObject(i);
+			if (doctorId.equals(relation.getString("doctorInfoId")) && "1".equals(relation.getString("type"))) {
+				patientNum++;
+			}
+		}
+		content.put("doctorPatientNum", patientNum);
 		content.put("doctorInfo", doctor);
 		return StubServer.reply(1, "成功", content);
 	}

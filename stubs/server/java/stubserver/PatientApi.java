@@ -24,7 +24,8 @@ import javax.imageio.ImageIO;
  * blood glucose (20112) and blood pressure (20110) readings, case pictures (20104, each served at
  * "pic/URL"), chat (list 20115, send 20116), remarks (list 20106, add 20105, edit 20118) and
  * questionnaires (the doctor's packages 20113 from ServiceApi.questionnaires, send 20114, the
- * patient's 20120, one filled questionnaire's page 20119).
+ * patient's 20120). The page of a filled questionnaire (20119) is AuditApi's, which shows the ones
+ * sent here through {@link #questionnairePage(String)}.
  *
  * Readings and blood-fat records are seeded by month offset (0 this month, -1 last month) and day,
  * so that the charts, which open on the current month, have data.
@@ -81,7 +82,6 @@ public class PatientApi implements StubServer.Api {
 		server.on("20113", this::doctorQuestionnaires);
 		server.on("20114", this::sendQuestionnaire);
 		server.on("20120", this::patientQuestionnaires);
-		server.on("20119", this::questionnairePage);
 	}
 
 	public static JSONObject patient(String id) {
@@ -488,8 +488,8 @@ public class PatientApi implements StubServer.Api {
 	}
 
 	/**
-	 * One filled questionnaire as a page: its questions (from the package in ServiceApi) with the
-	 * patient's answers; null when no questionnaire sent to a patient has this id.
+	 * One questionnaire sent to a patient as a page (served at 20119 by AuditApi): its questions
+	 * (from the package in ServiceApi) with the patient's answers; null when none has this id.
 	 */
 	public static String questionnairePage(String id) {
 		JSONObject sent = StubServer.find(sentQuestionnaires, "id", id);
@@ -510,11 +510,6 @@ public class PatientApi implements StubServer.Api {
 					.append(escape(answer)).append("</p></li>");
 		}
 		return html.append("</ol></body></html>").toString();
-	}
-
-	private Object questionnairePage(StubServer.Request request) {
-		String page = questionnairePage(request.get("id"));
-		return page == null ? "<html><body><p>调查表不存在</p></body></html>" : page;
 	}
 
 	private static String escape(String text) {

@@ -69,6 +69,7 @@ public class StubServer {
 				new ProfileApi(),
 				new ServiceApi(),
 				new PatientApi(),
+				new AuditApi(),
 		};
 	}
 

@@ -428,7 +428,7 @@ public class MedicalDoctorApplication extends Application {
 
 	public static boolean isNumeric(String str)
 	{
-		Pattern pattern = Pattern.compile("");
+		Pattern pattern = Pattern.compile("[0-9]+\\.?[0-9]*");
 		Matcher isNum = pattern.matcher(str);
 		if(str.endsWith(".") || !isNum.matches() ){
 			return false;

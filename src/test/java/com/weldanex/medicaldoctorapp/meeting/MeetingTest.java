@@ -2,30 +2,75 @@ package com.weldanex.medicaldoctorapp.meeting;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.weldanex.medicaldoctorapp.AppTestCase;
 import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.tools.Constant;
 import com.weldanex.medicaldoctorapp.ui.meeting.MeetingCategoryActivity;
 import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.AllMeetingDetailActivity;
 import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.SpeakerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import stubserver.MeetingApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: meetings and surveys, from the home screen's meetings and surveys entries. */
 public class MeetingTest extends AppTestCase {
 
+	/**
+	 * Under Robolectric the launch that LocalActivityManager makes for the hub's tabs asks the
+	 * package manager for the SDK sandbox (a flag of SDK 35), which Robolectric does not answer;
+	 * the flag is turned off for these tests.
+	 */
+	@Before
+	public void turnOffSandboxActivities() throws Exception {
+		ClassLoader loader = getClass().getClassLoader();
+		Class<?> flags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.Flags");
+		Class<?> featureFlags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FeatureFlags");
+		Object fake = ReflectionHelpers.callConstructor(
+				ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FakeFeatureFlagsImpl"),
+				ReflectionHelpers.ClassParameter.from(featureFlags,
+						ReflectionHelpers.getStaticField(flags, "FEATURE_FLAGS")));
+		ReflectionHelpers.callInstanceMethod(fake, "setFlag",
+				ReflectionHelpers.ClassParameter.from(String.class,
+						ReflectionHelpers.getStaticField(flags, "FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT")),
+				ReflectionHelpers.ClassParameter.from(boolean.class, false));
+		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", fake);
+	}
+
 	/** The meetings hub, opened from the home screen. */
-	private ActivityGroup hub() {
-		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+	private ActivityGroup hub(Activity home) {
 		click(home, R.id.main_meeting);
 		return next(home);
+	}
+
+	private ActivityGroup hub() {
+		return hub(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD));
 	}
 
 	/** The list page the hub shows under a tab ("tab_left" all meetings, "tab_right" mine). */
@@ -33,15 +78,40 @@ public class MeetingTest extends AppTestCase {
 		return hub.getLocalActivityManager().getActivity(tab);
 	}
 
+	/** My first meeting (the seed's registration for meeting 1), opened from the hub's right tab. */
+	private Activity myMeeting(Activity home) {
+		ActivityGroup hub = hub(home);
+		click(hub, R.id.meeting_tab_right);
+		Activity mine = tab(hub, "tab_right");
+		clickItem(rows(mine, R.id.my_meeting_list, 1), 0);
+		return next(mine);
+	}
+
+	/** The replies of meeting 1's first talk topic. */
+	private Activity talkDetail() {
+		Activity meeting = myMeeting(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD));
+		click(meeting, R.id.meeting_detail_talk);
+		Activity talks = next(meeting);
+		row(rows(talks, R.id.talk_list, 2), 0).performClick();
+		idle();
+		return next(talks);
+	}
+
+	private Adapter adapter(AdapterView<?> list) {
+		Adapter adapter = list.getAdapter();
+		return adapter instanceof HeaderViewListAdapter
+				? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
 	/** Waits until the list shows this many rows. */
 	private AdapterView<?> rows(Activity page, int id, int count) {
 		AdapterView<?> list = (AdapterView<?>) page.findViewById(id);
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		waitUntil(() -> list.getAdapter() != null && adapter(list).getCount() == count);
 		return list;
 	}
 
 	private View row(AdapterView<?> list, int position) {
-		return list.getAdapter().getView(position, null, list);
+		return adapter(list).getView(position, null, list);
 	}
 
 	private void clickItem(AdapterView<?> list, int position) {
@@ -55,6 +125,22 @@ public class MeetingTest extends AppTestCase {
 
 	private String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private String loadedUrl(Activity activity, int id) {
+		return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
+	}
+
+	/** Fetches a page as the WebView would; with a form body, posts it. */
+	private String fetch(String url, String form) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		if (form != null) {
+			connection.setDoOutput(true);
+			connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").next();
+		}
 	}
 
 	@Test
@@ -79,7 +165,151 @@ public class MeetingTest extends AppTestCase {
 		View first = row(speakerList, 0);
 		assertEquals("张伟", text(first, R.id.speaker_name));
 		assertEquals("第一人民医院", text(first, R.id.speaker_hospital));
+		// The speaker's own picture from the server, scaled to 90x90, replaces the default one.
 		ImageView picture = (ImageView) first.findViewById(R.id.imageview_speaker);
-		waitUntil(() -> picture.getDrawable() != null);
+		waitUntil(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 90);
+	}
+
+	@Test
+	public void signingUpPutsAMeetingInMyMeetingsWhereItOpensAndCanBeDeleted() {
+		ActivityGroup hub = hub();
+		Activity all = tab(hub, "tab_left");
+		clickItem(rows(all, R.id.meeting_list, 3), 1);
+		Activity detail = next(all);
+		assertEquals("报名", text(detail, R.id.attend_btn));
+		click(detail, R.id.attend_btn);
+		waitForToast("你已报名成功，请届时参加会议");
+		assertEquals("已报名", text(detail, R.id.attend_btn));
+		assertEquals(2, MeetingApi.registrations.size());
+		// Back opens the hub on my meetings, which now holds both.
+		click(detail, R.id.ib_header_back);
+		ActivityGroup again = next(detail);
+		Activity mine = tab(again, "tab_right");
+		AdapterView<?> list = rows(mine, R.id.my_meeting_list, 2);
+		clickItem(list, 1);
+		Activity meeting = next(mine);
+		assertEquals("内分泌科青年医师论坛", text(meeting, R.id.meeting_detail_name));
+		click(meeting, R.id.metting_detail_button);
+		Activity introduce = next(meeting);
+		assertEquals("青年医师病例分享与讨论。", text(introduce, R.id.meeting_introduce_content));
+		assertEquals("2025-06-30", text(introduce, R.id.meeting_introduce_date));
+		clickItem((AdapterView<?>) meeting.findViewById(R.id.meeting_detail_gridview), 0);
+		Activity expert = next(meeting);
+		assertEquals("陈强", text(expert, R.id.expert_name));
+		assertEquals("第二人民医院", text(expert, R.id.expert_hospital));
+		// A long press asks before deleting.
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		waitForToast("已成功删除本场会议");
+		assertEquals(1, adapter(list).getCount());
+		assertEquals(1, MeetingApi.registrations.size());
+		assertEquals("1", MeetingApi.registrations.getJSONObject(0).getString("conferenceId"));
+	}
+
+	@Test
+	public void talkTopicsShowTheirRepliesAndTakeANewOne() {
+		Activity talk = talkDetail();
+		assertEquals("二甲双胍失效后何时起始胰岛素？", text(talk, R.id.talk_title_name));
+		AdapterView<?> replies = rows(talk, R.id.TalkListView, 2);
+		assertEquals("赵敏", text(row(replies, 0), R.id.talkdetail_name));
+		((EditText) talk.findViewById(R.id.doctor_chat_edit)).setText("先评估胰岛功能。");
+		click(talk, R.id.doctor_chat_send);
+		waitUntil(() -> MeetingApi.replies.size() == 3);
+		assertEquals("先评估胰岛功能。", MeetingApi.replies.getJSONObject(2).getString("content"));
+		assertEquals("王明", MeetingApi.replies.getJSONObject(2).getString("doctorName"));
+		assertEquals(3, adapter(replies).getCount());
+	}
+
+	@Test
+	public void anEmptyReplyIsRefused() {
+		Activity talk = talkDetail();
+		rows(talk, R.id.TalkListView, 2);
+		click(talk, R.id.doctor_chat_send);
+		assertEquals("请输入您的评论内容", lastToast());
+		assertEquals(2, MeetingApi.replies.size());
+	}
+
+	@Test
+	public void surveysListOpenAndTakeAnAnswer() throws Exception {
+		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+		click(home, R.id.main_survey);
+		Activity surveys = next(home);
+		AdapterView<?> list = rows(surveys, R.id.servey_list, 2);
+		assertEquals("来自:糖尿病诊疗新进展学术会议", text(row(list, 0), R.id.servey_from));
+		assertEquals("未填写", text(row(list, 0), R.id.servey_state));
+		clickItem(list, 0);
+		Activity survey = next(surveys);
+		String page = server.url() + "22065.action?id=41&clientType=1";
+		assertEquals(page, loadedUrl(survey, R.id.show_survey_detail));
+		// The page's form, posted as the WebView would, stores the answer; its script then calls
+		// the app's bridge.
+		assertTrue(fetch(page, null).contains("您每月接诊糖尿病患者多少例？"));
+		assertTrue(fetch(page, "answer=30").contains("clickonAndroid"));
+		Object bridge = shadowOf((WebView) survey.findViewById(R.id.show_survey_detail))
+				.getJavascriptInterface("AndroidAnswerClick");
+		bridge.getClass().getMethod("clickonAndroid", String.class).invoke(bridge, "41");
+		idle();
+		assertEquals("提交成功", lastToast());
+		Activity listed = next(survey);
+		assertEquals("已填写", text(row(rows(listed, R.id.servey_list, 2), 0), R.id.servey_state));
+		assertEquals("30", MeetingApi.surveys.getJSONObject(0).getString("answer"));
+		// The meeting's own surveys open the same page.
+		Activity meeting = myMeeting(home);
+		click(meeting, R.id.meeting_detail_survey);
+		Activity inMeeting = next(meeting);
+		clickItem(rows(inMeeting, R.id.answer_list, 1), 0);
+		assertEquals(page, loadedUrl(next(inMeeting), R.id.show_answer_survey_detail));
+	}
+
+	@Test
+	public void materialsListAndOpenOne() throws Exception {
+		Activity meeting = myMeeting(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD));
+		click(meeting, R.id.meeting_detail_material);
+		Activity materials = next(meeting);
+		// Two materials and a blank cell that fills the row of three.
+		AdapterView<?> grid = rows(materials, R.id.material_gridview, 3);
+		assertEquals("指南解读讲义", text(row(grid, 0), R.id.material_item_name));
+		row(grid, 0).performClick();
+		idle();
+		String page = loadedUrl(next(materials), R.id.show_material_detail);
+		assertEquals(server.url() + "22085?id=51&clientType=1", page);
+		assertTrue(fetch(page, null).contains("2025 版指南要点。"));
+	}
+
+	@Test
+	public void votingCountsAndShowsTheResult() {
+		Activity meeting = myMeeting(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD));
+		click(meeting, R.id.meeting_detail_vote);
+		Activity votes = next(meeting);
+		View question = row(rows(votes, R.id.vote_list, 1), 0);
+		assertEquals("您最常用的降糖方案是？", text(question, R.id.vote_out_title));
+		AdapterView<?> options = (AdapterView<?>) question.findViewById(R.id.vote_out_list);
+		View insulin = row(options, 2);
+		assertEquals("2", text(insulin, R.id.votenum));
+		insulin.findViewById(R.id.vote_options_buuton).performClick();
+		waitForToast("投票成功");
+		assertEquals("3", text(row(options, 2), R.id.votenum));
+		assertFalse(row(options, 0).findViewById(R.id.vote_options_buuton).isEnabled());
+		JSONObject option = MeetingApi.votes.getJSONObject(0).getJSONArray("options").getJSONObject(2);
+		assertEquals(3, option.getIntValue("voteNum"));
+		assertEquals("胰岛素", MeetingApi.ballots.getJSONObject(0).getString("content"));
+	}
+
+	@Test
+	public void offlineTheListShowsTheErrorLayoutAndAFailedRequestIsToldOf() {
+		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+		ConnectivityManager connectivity = context().getSystemService(ConnectivityManager.class);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Activity all = tab(hub(home), "tab_left");
+		View error = all.findViewById(R.id.httpLayout);
+		assertEquals(View.VISIBLE, error.getVisibility());
+		// Back online but with the server down, the retry reports the failure.
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		server.stop();
+		error.performClick();
+		waitForToast(Constant.httpError);
+		assertEquals(View.GONE, error.getVisibility());
+		assertEquals(0, adapter((AdapterView<?>) all.findViewById(R.id.meeting_list)).getCount());
 	}
 }

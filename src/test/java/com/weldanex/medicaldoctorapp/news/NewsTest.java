@@ -3,6 +3,7 @@ package com.weldanex.medicaldoctorapp.news;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import com.weldanex.medicaldoctorapp.ui.showself.ShowPointActivity;
 import com.weldanex.medicaldoctorapp.ui.showself.ShowSelfActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountApi;
@@ -62,6 +64,17 @@ public class NewsTest extends AppTestCase {
 		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
+	/**
+	 * The activity a tab of the news hub holds. Robolectric's TabHost keeps a tab's intent instead of
+	 * starting it, so the tab's activity is built from that intent.
+	 */
+	@SuppressWarnings("unchecked")
+	private Activity tab(TabActivity hub, String tag) throws ClassNotFoundException {
+		Intent intent = shadowOf(shadowOf(hub.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
 	private String webText(Activity activity, int id) {
 		return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
 	}
@@ -73,22 +86,22 @@ public class NewsTest extends AppTestCase {
 	}
 
 	@Test
-	public void newsTabsListByColumnLoadMoreOpenAnItemAndCollectIt() {
+	public void newsTabsListByColumnLoadMoreOpenAnItemAndCollectIt() throws Exception {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		TabActivity hub = (TabActivity) open(home, R.id.main_news);
-		ListView one = (ListView) hub.getLocalActivityManager().getActivity("one").findViewById(R.id.know_blood_list);
+		Activity tabOne = tab(hub, "one");
+		ListView one = (ListView) tabOne.findViewById(R.id.know_blood_list);
 		waitUntil(() -> rows(one) == 10);
 		// 点底部的“查看更多”加载下一页
 		((ViewGroup) one.getAdapter().getView(one.getAdapter().getCount() - 1, null, one)).getChildAt(0).performClick();
 		waitUntil(() -> rows(one) == 12);
-		hub.getTabHost().setCurrentTab(1);
-		ListView two = (ListView) hub.getLocalActivityManager().getActivity("two").findViewById(R.id.know_blood_list);
+		ListView two = (ListView) tab(hub, "two").findViewById(R.id.know_blood_list);
 		waitUntil(() -> rows(two) == 3);
 		assertEquals("二型糖尿病诊疗指南解读", ((TextView) two.getAdapter().getView(1, null, two)
 				.findViewById(R.id.tv_item_knowledgecategorylist_title)).getText().toString());
 
 		one.performItemClick(null, 1, 0);
-		Activity detail = next(hub);
+		Activity detail = next(tabOne);
 		assertTrue(detail instanceof NewsDetailActivity);
 		assertEquals("糖尿病饮食指导要点", text(detail, R.id.tv_header_title));
 		waitUntil(() -> shadowOf((WebView) detail.findViewById(R.id.news_collect_details)).getLastLoadDataWithBaseURL() != null);
@@ -133,7 +146,7 @@ public class NewsTest extends AppTestCase {
 	public void ownPageShowsProfileAndQrCodeAndSavesTheIntroduction() {
 		Activity showSelf = showSelf();
 		waitUntil(() -> "王明".equals(text(showSelf, R.id.doctor_name)));
-		assertEquals("3", text(showSelf, R.id.show_private_painter_num));
+		assertEquals("2", text(showSelf, R.id.show_private_painter_num));
 		assertEquals("D1001", text(showSelf, R.id.tv_doctor_code));
 		waitUntil(() -> ((ImageView) showSelf.findViewById(R.id.show_self_image_pc_code)).getDrawable() != null);
 

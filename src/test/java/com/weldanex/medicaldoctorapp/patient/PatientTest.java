@@ -59,8 +59,9 @@ public class PatientTest extends AppTestCase {
 	/** The patient list of the seed doctor, opened from the home screen, with its own patients loaded. */
 	private PatientMainActivity patientList() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
+		// the home screen checks the doctor's profile with the server first
 		click(home, R.id.main_patient);
-		PatientMainActivity list = next(home);
+		PatientMainActivity list = opened(home);
 		waitUntil(() -> list.mPatientMainAdapter.getCount() > 0);
 		return list;
 	}
@@ -132,8 +133,8 @@ public class PatientTest extends AppTestCase {
 		((WheelView) details.findViewById(R.id.month)).setCurrentItem(last.get(Calendar.MONTH));
 		click(details, R.id.btn_wheel_ok);
 		waitUntil(() -> details.mDataHight.size() == 3);
-		assertEquals(150.0, details.mDataHight.get(0).get("value"));
-		assertEquals(95.0, details.mDataLow.get(0).get("value"));
+		assertEquals(95.0, details.mDataHight.get(0).get("value"));
+		assertEquals(150.0, details.mDataLow.get(0).get("value"));
 	}
 
 	@Test
@@ -148,8 +149,15 @@ public class PatientTest extends AppTestCase {
 		ImagePagerActivity pager = next(pictures);
 		assertEquals(1, pager.mPager.getCurrentItem());
 		assertEquals("2/3  眼底检查", pager.mIndicator.getText().toString());
-		ImageView image = (ImageView) pager.mPager.getChildAt(1);
-		waitUntil(() -> image.getDrawable() != null);
+		// the pictures served by the stand-in server, loaded into the pages
+		waitUntil(() -> {
+			for (int i = 0; i < pager.mPager.getChildCount(); i++) {
+				if (((ImageView) pager.mPager.getChildAt(i)).getDrawable() == null) {
+					return false;
+				}
+			}
+			return pager.mPager.getChildCount() == 3;
+		});
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.weldanex.medicaldoctorapp.service;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,10 +21,13 @@ import com.weldanex.medicaldoctorapp.ui.service.payservice.MyServiceDetailActivi
 import com.weldanex.medicaldoctorapp.ui.service.questionnaire.CreatQuestionnaireActivity;
 import com.weldanex.medicaldoctorapp.ui.service.questionnaire.ShowMyQuestionnaireActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -36,6 +40,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: paid and community services, questionnaire packages and the service statistics. */
 public class ServiceTest extends AppTestCase {
+
+	/**
+	 * The hubs embed their tabs with LocalActivityManager. Its launch asks, behind the SDK sandbox
+	 * flag, for the sandbox package name, which Robolectric's package manager does not answer: the
+	 * SDK sandbox flags are turned off, as on a device without the sandbox.
+	 */
+	@Before
+	public void sdkSandboxOff() {
+		ClassLoader loader = getClass().getClassLoader();
+		Class<?> flags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FeatureFlags");
+		Object off = Proxy.newProxyInstance(loader, new Class<?>[] { flags },
+				(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.Flags"),
+				"FEATURE_FLAGS", off);
+	}
 
 	/** The services hub, opened from the home screen. */
 	private Activity hub() {
@@ -53,6 +72,12 @@ public class ServiceTest extends AppTestCase {
 		Activity next = next(from);
 		assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
 		return type.cast(next);
+	}
+
+	/** The screen a hub shows in its container (a tab started by its LocalActivityManager). */
+	private Activity page(Activity hub, int container) {
+		View decor = ((ViewGroup) hub.findViewById(container)).getChildAt(0);
+		return (Activity) ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0).getContext();
 	}
 
 	private String text(Activity activity, int id) {
@@ -92,8 +117,10 @@ public class ServiceTest extends AppTestCase {
 	public void paidServiceFromAModelIsListedThenPausedAndHidden() {
 		Activity hub = hub();
 		click(hub, R.id.service_category_pay);
-		CreatServiceActivity creat = open(hub, R.id.creat_service, CreatServiceActivity.class);
-		ServiceModelActivity models = open(creat, R.id.show_model_button, ServiceModelActivity.class);
+		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
+				CreatServiceActivity.class);
+		ServiceModelActivity hubOfModels = open(creat, R.id.show_model_button, ServiceModelActivity.class);
+		Activity models = page(hubOfModels, R.id.service_model_content);
 		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
 		pick(models, R.id.service_model_price);
 		pick(models, R.id.service_model_date);
@@ -109,8 +136,9 @@ public class ServiceTest extends AppTestCase {
 		assertEquals("301", created.getString("questionnaireId"));
 
 		// 回到有偿服务页签，新服务在列表最后
-		tapLastRow(back, R.id.service_creat_list, 2);
-		Activity detail = next(back);
+		Activity list = page(back, R.id.service_category_content);
+		tapLastRow(list, R.id.service_creat_list, 2);
+		Activity detail = next(list);
 		assertTrue(detail instanceof MyServiceDetailActivity);
 		assertEquals(created.getIntValue("projectServiceServiceNum") + "天", text(detail, R.id.service_date));
 		click(detail, R.id.service_paused);
@@ -127,7 +155,8 @@ public class ServiceTest extends AppTestCase {
 	public void paidServiceWithAnEmptyFieldIsRefusedAndCreatedOnceComplete() {
 		Activity hub = hub();
 		click(hub, R.id.service_category_pay);
-		CreatServiceActivity creat = open(hub, R.id.creat_service, CreatServiceActivity.class);
+		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
+				CreatServiceActivity.class);
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		type(creat, R.id.et_service_content, "每周电话随访一次");
 		type(creat, R.id.creat_service_date, "60");
@@ -149,8 +178,10 @@ public class ServiceTest extends AppTestCase {
 	@Test
 	public void communityServiceFromAModelIsListedThenPausedAndStopped() {
 		Activity hub = hub();
-		CreatPublicServiceActivity creat = open(hub, R.id.creat_service, CreatPublicServiceActivity.class);
-		PublicServiceModelActivity models = open(creat, R.id.show_model_button, PublicServiceModelActivity.class);
+		CreatPublicServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
+				CreatPublicServiceActivity.class);
+		Activity models = page(open(creat, R.id.show_model_button, PublicServiceModelActivity.class),
+				R.id.service_model_content);
 		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
 		pick(models, R.id.service_model_date);
 		pick(models, R.id.service_model_questionnaire);
@@ -162,8 +193,9 @@ public class ServiceTest extends AppTestCase {
 		assertEquals(30, created.getIntValue("projectServiceServiceNum"));
 
 		// 回到公益服务页签：合约服务和新建的医生自建服务
-		tapLastRow(back, R.id.service_public_list, 2);
-		Activity detail = next(back);
+		Activity list = page(back, R.id.service_category_content);
+		tapLastRow(list, R.id.service_public_list, 2);
+		Activity detail = next(list);
 		assertTrue(detail instanceof PublicServiceDetailActivity);
 		assertEquals("服务码:" + created.getString("projectServiceServiceCode"), text(detail, R.id.public_service_code));
 		click(detail, R.id.service_paused);

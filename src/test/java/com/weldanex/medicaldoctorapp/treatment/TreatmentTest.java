@@ -1,6 +1,7 @@
 package com.weldanex.medicaldoctorapp.treatment;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,7 +55,6 @@ import stubserver.TreatmentApi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: treatment questionnaires, records, upload and statistics. */
@@ -164,8 +163,6 @@ public class TreatmentTest extends AppTestCase {
 		chooseDrug(q, R.id.part_five_layout, 1001);
 		assertTrue(((CheckBox) q.findViewById(R.id.part_five_option_one)).isChecked());
 
-		// MedicalDoctorApplication.isNumeric's pattern is empty in the source, so every number is refused
-		assumeTrue("isNumeric accepts no number", MedicalDoctorApplication.isNumeric("7.8"));
 		click(q, R.id.btn_treatment_finish);
 		assertEquals("保存成功", lastToast());
 		assertTrue(shadowOf(q).getNextStartedActivity().getComponent().getClassName().endsWith("TreatmentMainActivity"));
@@ -181,7 +178,7 @@ public class TreatmentTest extends AppTestCase {
 		SecondTreatQuestionnaireActivity q = treat(main, PATIENT);
 
 		click(q, R.id.btn_histroy);
-		ListView records = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
+		ListView records = (ListView) shadowOf((Application) context()).getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
 		assertEquals(1, records.getCount());
 		records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
 		ThreatmentDetailActivity detail = next(q);
@@ -195,7 +192,6 @@ public class TreatmentTest extends AppTestCase {
 		chooseDrug(q, R.id.jump_layout, 1002);
 		assertTrue(((CheckBox) q.findViewById(R.id.part_five_option_one)).isChecked());
 
-		assumeTrue("isNumeric accepts no number", MedicalDoctorApplication.isNumeric("7.8"));
 		click(q, R.id.btn_treatment_finish);
 		assertEquals("保存成功", lastToast());
 		List<OneRecord> list = Logic.sharedManager().getLookLogic().getListOneRecord();
@@ -248,8 +244,10 @@ public class TreatmentTest extends AppTestCase {
 		waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getJson('") && !shadowOf(web).getLastLoadedUrl().contains("null"));
 		String call = shadowOf(web).getLastLoadedUrl();
 		StringBuilder json = new StringBuilder();
-		for (int i = call.indexOf('\'') + 1; i < call.lastIndexOf('\''); i += 6) {
-			json.append((char) Integer.parseInt(call.substring(i + 2, i + 6), 16));
+		for (int i = call.indexOf('\'') + 1; i < call.lastIndexOf('\''); i++) {
+			boolean escaped = call.charAt(i) == '\\';
+			json.append(escaped ? (char) Integer.parseInt(call.substring(i + 2, i + 6), 16) : call.charAt(i));
+			i += escaped ? 5 : 0;
 		}
 		assertTrue(json.toString(), json.toString().contains("\"total\":2,\"patients\":1,\"firstVisit\":1,\"followUp\":1"));
 		assertTrue(json.toString().contains("{\"name\":\"51-60\",\"count\":2,\"avgHbA1c\":7.45}"));

@@ -40,7 +40,7 @@ public class SpeakerAdapter extends BaseAdapter {
 		this.specialConference = list;
 		this.mInflater = LayoutInflater.from(context);
 		// 图片加载工具
-		this.bitmapManager = new BitmapManager(BitmapFactory.decodeResource(context.getResources(), R.id.imageview_speaker));
+		this.bitmapManager = new BitmapManager(BitmapFactory.decodeResource(context.getResources(), R.drawable.expert_icon));
 	}
 
 	@Override
