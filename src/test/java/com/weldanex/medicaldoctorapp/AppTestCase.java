@@ -15,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -44,6 +46,20 @@ public abstract class AppTestCase {
 		server.restart();
 	}
 
+	/**
+	 * The hubs show their lists as embedded activities (LocalActivityManager), whose launch on SDK 35
+	 * asks for SDK-sandbox support that Robolectric lacks: the sandbox feature flags are turned off.
+	 */
+	@Before
+	public void sdkSandboxOff() {
+		ClassLoader loader = getClass().getClassLoader();
+		Class<?> flags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FeatureFlags");
+		Object off = Proxy.newProxyInstance(loader, new Class<?>[] { flags },
+				(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.Flags"),
+				"FEATURE_FLAGS", off);
+	}
+
 	protected Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -59,8 +75,8 @@ public abstract class AppTestCase {
 	protected Activity startLoggedIn(String tel, String password) {
 		MedicalDoctorApplication.setFrist(context());
 		Activity login = startApp();
-		((TextView) login.findViewById(R.id.login_edit_tel)).setText(tel);
-		((TextView) login.findViewById(R.id.login_edit_pass)).setText(password);
+		type(login, R.id.login_edit_tel, tel);
+		type(login, R.id.login_edit_pass, password);
 		click(login, R.id.login_btn);
 		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return next(login);
@@ -77,6 +93,10 @@ public abstract class AppTestCase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	protected void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
 	}
 
 	protected void click(Activity activity, int id) {

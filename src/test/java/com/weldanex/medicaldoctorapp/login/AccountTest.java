@@ -1,7 +1,6 @@
 package com.weldanex.medicaldoctorapp.login;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.weldanex.medicaldoctorapp.AppTestCase;
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
@@ -31,9 +30,6 @@ public class AccountTest extends AppTestCase {
 		return startApp();
 	}
 
-	private void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	@Test
 	public void firstStartShowsTheGuideThenLogInAndLaterStartsGoStraightToLogIn() {

@@ -22,10 +22,8 @@ import com.weldanex.medicaldoctorapp.ui.meeting.MeetingCategoryActivity;
 import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.AllMeetingDetailActivity;
 import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.SpeakerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,22 +45,6 @@ public class MeetingTest extends AppTestCase {
 	 * package manager for the SDK sandbox (a flag of SDK 35), which Robolectric does not answer;
 	 * the flag is turned off for these tests.
 	 */
-	@Before
-	public void turnOffSandboxActivities() throws Exception {
-		ClassLoader loader = getClass().getClassLoader();
-		Class<?> flags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.Flags");
-		Class<?> featureFlags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FeatureFlags");
-		Object fake = ReflectionHelpers.callConstructor(
-				ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FakeFeatureFlagsImpl"),
-				ReflectionHelpers.ClassParameter.from(featureFlags,
-						ReflectionHelpers.getStaticField(flags, "FEATURE_FLAGS")));
-		ReflectionHelpers.callInstanceMethod(fake, "setFlag",
-				ReflectionHelpers.ClassParameter.from(String.class,
-						ReflectionHelpers.getStaticField(flags, "FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT")),
-				ReflectionHelpers.ClassParameter.from(boolean.class, false));
-		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", fake);
-	}
-
 	/** The meetings hub, opened from the home screen. */
 	private ActivityGroup hub(Activity home) {
 		click(home, R.id.main_meeting);

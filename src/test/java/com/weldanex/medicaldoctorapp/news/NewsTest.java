@@ -55,9 +55,6 @@ public class NewsTest extends AppTestCase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	/** Rows of an XListView or ListView, without the XListView's header and footer. */
 	private int rows(ListView list) {

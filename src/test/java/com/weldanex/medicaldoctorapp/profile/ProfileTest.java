@@ -89,9 +89,6 @@ public class ProfileTest extends AppTestCase {
 		idle();
 	}
 
-	private void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	private String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();

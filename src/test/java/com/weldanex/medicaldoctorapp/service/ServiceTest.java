@@ -21,13 +21,10 @@ import com.weldanex.medicaldoctorapp.ui.service.payservice.MyServiceDetailActivi
 import com.weldanex.medicaldoctorapp.ui.service.questionnaire.CreatQuestionnaireActivity;
 import com.weldanex.medicaldoctorapp.ui.service.questionnaire.ShowMyQuestionnaireActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -46,16 +43,6 @@ public class ServiceTest extends AppTestCase {
 	 * flag, for the sandbox package name, which Robolectric's package manager does not answer: the
 	 * SDK sandbox flags are turned off, as on a device without the sandbox.
 	 */
-	@Before
-	public void sdkSandboxOff() {
-		ClassLoader loader = getClass().getClassLoader();
-		Class<?> flags = ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.FeatureFlags");
-		Object off = Proxy.newProxyInstance(loader, new Class<?>[] { flags },
-				(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-		ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(loader, "com.android.sdksandbox.flags.Flags"),
-				"FEATURE_FLAGS", off);
-	}
-
 	/** The services hub, opened from the home screen. */
 	private Activity hub() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
@@ -84,9 +71,6 @@ public class ServiceTest extends AppTestCase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	/** Waits until the list holds that many rows, then taps the last one. */
 	private void tapLastRow(Activity activity, int id, int rows) {

@@ -76,9 +76,6 @@ public class TreatmentTest extends AppTestCase {
 		return next(home);
 	}
 
-	private void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	private <T extends Activity> T treat(TreatmentMainActivity main, String tel) {
 		type(main, R.id.patienter_tel, tel);
