@@ -78,15 +78,14 @@ public abstract class AppTestCase {
 		type(login, R.id.login_edit_tel, tel);
 		type(login, R.id.login_edit_pass, password);
 		click(login, R.id.login_btn);
-		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return next(login);
 	}
 
-	/** Creates, starts and resumes the activity that the given one started last. */
+	/** Waits for the activity that the given one starts next, then creates, starts and resumes it. */
 	@SuppressWarnings("unchecked")
 	protected <T extends Activity> T next(Activity from) {
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			return Robolectric.buildActivity(type, intent).setup().get();

@@ -42,7 +42,6 @@ public class AuditTest extends AppTestCase {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		// the home screen opens the list at once, or after its own check of the doctor's profile
 		click(home, R.id.main_patient);
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		PatientMainActivity list = next(home);
 		waitUntil(() -> list.mPatientMainAdapter.getCount() > 0);
 		return list;

@@ -56,11 +56,6 @@ public class HomeTest extends AppTestCase {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	private <T extends Activity> T opened(Activity from) {
-		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from);
-	}
-
 	/** The BasicDialog on screen, or null. */
 	private static Dialog basicDialog() {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -121,7 +116,7 @@ public class HomeTest extends AppTestCase {
 		AccountApi.doctor("1001").put("auditType", -2);
 		idle();
 		click(home, R.id.main_patient);
-		Activity improve = opened(home);
+		Activity improve = next(home);
 		assertTrue(improve instanceof ImprovePatientInfoActivity);
 		click(improve, R.id.improve_info_btn);
 		Intent personal = started(improve);
@@ -130,15 +125,15 @@ public class HomeTest extends AppTestCase {
 		assertTrue(improve.isFinishing());
 
 		click(home, R.id.main_service);
-		assertTrue(opened(home) instanceof ImproveServiceInfoActivity);
+		assertTrue(next(home) instanceof ImproveServiceInfoActivity);
 		click(home, R.id.main_showself);
-		Activity presentation = opened(home);
+		Activity presentation = next(home);
 		assertTrue(presentation instanceof PresentationActivity);
 		assertEquals("王明", ((TextView) presentation.findViewById(R.id.self_name)).getText().toString());
 
 		AccountApi.doctor("1001").put("auditType", 0);
 		click(home, R.id.main_patient);
-		Activity auditing = opened(home);
+		Activity auditing = next(home);
 		assertFalse(auditing.findViewById(R.id.improve_info_btn).isClickable());
 		assertFalse(MedicalDoctorApplication.getCompletionInfo(context()));
 	}

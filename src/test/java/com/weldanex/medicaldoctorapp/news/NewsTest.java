@@ -40,7 +40,6 @@ public class NewsTest extends AppTestCase {
 	private Activity showSelf() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		click(home, R.id.main_showself);
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Activity showSelf = next(home);
 		assertTrue(showSelf instanceof ShowSelfActivity);
 		return showSelf;
@@ -109,7 +108,6 @@ public class NewsTest extends AppTestCase {
 
 		// 收藏的资料出现在“我的收藏”里
 		click(home, R.id.main_showself);
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Activity collect = open(next(home), R.id.meeting_show_self_collect_button);
 		ListView list = (ListView) collect.findViewById(R.id.collect_list);
 		waitUntil(() -> rows(list) == 2);

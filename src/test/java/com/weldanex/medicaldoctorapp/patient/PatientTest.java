@@ -47,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the doctor's patients, their details and charts, case pictures, chat, remarks and questionnaires. */
 public class PatientTest extends AppTestCase {
 
-	private <T extends Activity> T opened(Activity from) {
-		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from);
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -61,7 +56,7 @@ public class PatientTest extends AppTestCase {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		// the home screen checks the doctor's profile with the server first
 		click(home, R.id.main_patient);
-		PatientMainActivity list = opened(home);
+		PatientMainActivity list = next(home);
 		waitUntil(() -> list.mPatientMainAdapter.getCount() > 0);
 		return list;
 	}
@@ -217,7 +212,7 @@ public class PatientTest extends AppTestCase {
 		add.mRemarksMsg.setText("晚餐减少主食。");
 		click(add, R.id.ib_header_right);
 		waitForToast("备注增加成功.");
-		RemarksMainActivity list = opened(add);
+		RemarksMainActivity list = next(add);
 		waitUntil(() -> list.mRemarksMainAdapter.getCount() == 3);
 		assertEquals("饮食建议", list.mRemarksMainAdapter.getRemarks(0).remarkstitle);
 

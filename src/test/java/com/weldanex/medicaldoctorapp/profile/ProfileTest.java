@@ -207,7 +207,6 @@ public class ProfileTest extends AppTestCase {
 	public void aHeadPhotoIsTakenViewedFullSizeAndUploaded() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		click(home, R.id.main_showself);
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Activity showSelf = next(home);
 		click(showSelf, R.id.detail);
 		Activity confirm = photograph(next(showSelf), R.id.doc_pic_layout, false);

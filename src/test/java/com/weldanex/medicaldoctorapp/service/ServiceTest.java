@@ -38,16 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: paid and community services, questionnaire packages and the service statistics. */
 public class ServiceTest extends AppTestCase {
 
-	/**
-	 * The hubs embed their tabs with LocalActivityManager. Its launch asks, behind the SDK sandbox
-	 * flag, for the sandbox package name, which Robolectric's package manager does not answer: the
-	 * SDK sandbox flags are turned off, as on a device without the sandbox.
-	 */
 	/** The services hub, opened from the home screen. */
 	private Activity hub() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		click(home, R.id.main_service);
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Activity hub = next(home);
 		assertTrue(hub instanceof MyServiceCategoryActivity);
 		return hub;
@@ -55,7 +49,6 @@ public class ServiceTest extends AppTestCase {
 
 	private <T extends Activity> T open(Activity from, int button, Class<T> type) {
 		click(from, button);
-		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Activity next = next(from);
 		assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
 		return type.cast(next);
