@@ -4,10 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,7 +15,7 @@ import java.util.Map;
  * PatientApi's 20101 hands over through {@link PatientApi#relationLists}; the applicant's base
  * questionnaire page (20102); the doctor's decision (20103, "1" accept, "-1" refuse). An accepted
  * request adds a type "1" relation to {@link PatientApi#relations}, which puts the patient into
- * the doctor's patient list; the applicants' records join {@link PatientApi#patients}.
+ * the doctor's patient list; the applicants' records are PatientApi's (seed/patients.json).
  *
  * Service requests for one of the doctor's services ({@link ServiceApi#services}): the waiting list
  * (20107), the audited list (20121), the page of the service questionnaire the patient filled in
@@ -36,12 +33,6 @@ public class AuditApi implements StubServer.Api {
 		JSONObject seed = server.seed("audits");
 		relationRequests = seed.getJSONArray("relationRequests");
 		serviceRequests = seed.getJSONArray("serviceRequests");
-		for (Object o : seed.getJSONArray("applicants")) {
-			JSONObject applicant = (JSONObject) o;
-			if (PatientApi.patient(applicant.getString("id")) == null) {
-				PatientApi.patients.add(applicant);
-			}
-		}
 		PatientApi.relationLists.put("0", this::waitingRelations);
 		PatientApi.relationLists.put("3", this::auditedRelations);
 		server.on("20102", this::baseQuestionnairePage);
@@ -50,11 +41,6 @@ public class AuditApi implements StubServer.Api {
 		server.on("20121", this::auditedServices);
 		server.on("20119", this::serviceQuestionnairePage);
 		server.on("20108", this::decideService);
-	}
-
-	/** The time of a decision, to the millisecond, so that later decisions list first. */
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
 	}
 
 	/** The doctor's (and, when given, the patient's) requests, newest first by the time field. */
@@ -76,14 +62,6 @@ public class AuditApi implements StubServer.Api {
 		return list;
 	}
 
-	/** The page of a list from "begin", "pageSize" records long. */
-	private static JSONArray page(JSONArray list, StubServer.Request request) {
-		int begin = Math.max(0, request.getInt("begin", 0));
-		int size = request.getInt("pageSize", 10);
-		return new JSONArray(new ArrayList<Object>(list.subList(Math.min(begin, list.size()),
-				Math.min(begin + size, list.size()))));
-	}
-
 	private Object waitingRelations(StubServer.Request request) {
 		JSONArray rows = new JSONArray();
 		for (Object o : requests(relationRequests, request, true, "createTime")) {
@@ -100,7 +78,7 @@ public class AuditApi implements StubServer.Api {
 			row.put("createTime", relation.getString("createTime"));
 			rows.add(row);
 		}
-		return StubServer.reply(1, "成功", page(rows, request));
+		return StubServer.reply(1, "成功", StubServer.page(rows, request));
 	}
 
 	private Object auditedRelations(StubServer.Request request) {
@@ -117,7 +95,7 @@ public class AuditApi implements StubServer.Api {
 			row.put("createTime", relation.getString("createTime"));
 			rows.add(row);
 		}
-		return StubServer.reply(1, "成功", page(rows, request));
+		return StubServer.reply(1, "成功", StubServer.page(rows, request));
 	}
 
 	private static final Map<String, String> BASE_QUESTIONS = new LinkedHashMap<String, String>();
@@ -142,14 +120,14 @@ public class AuditApi implements StubServer.Api {
 		}
 		JSONObject answers = patient.getJSONObject("questionnaire");
 		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>基本问卷</title></head><body><h3>")
-				.append(escape(patient.getString("name"))).append("的基本问卷</h3><ol>");
+				.append(StubServer.escape(patient.getString("name"))).append("的基本问卷</h3><ol>");
 		for (Map.Entry<String, String> question : BASE_QUESTIONS.entrySet()) {
 			Object answer = answers.get(question.getKey());
 			if (answer != null) {
 				String text = answer instanceof JSONArray ? String.join("、", ((JSONArray) answer).toJavaList(String.class))
 						: String.valueOf(answer);
 				html.append("<li><p>").append(question.getValue()).append("</p><p>")
-						.append(escape(text.isEmpty() ? "无" : text)).append("</p></li>");
+						.append(StubServer.escape(text.isEmpty() ? "无" : text)).append("</p></li>");
 			}
 		}
 		return html.append("</ol></body></html>").toString();
@@ -166,7 +144,7 @@ public class AuditApi implements StubServer.Api {
 			return StubServer.reply(-1, "审核结果错误", null);
 		}
 		relation.put("type", type);
-		relation.put("auditTime", now());
+		relation.put("auditTime", StubServer.nowMillis());
 		if ("1".equals(type)) {
 			JSONObject patientRelation = new JSONObject(true);
 			patientRelation.put("id", relation.getString("id"));
@@ -205,7 +183,7 @@ public class AuditApi implements StubServer.Api {
 		for (Object o : requests(serviceRequests, request, true, "createTime")) {
 			rows.add(serviceRow((JSONObject) o));
 		}
-		return StubServer.reply(1, "成功", page(rows, request));
+		return StubServer.reply(1, "成功", StubServer.page(rows, request));
 	}
 
 	private Object auditedServices(StubServer.Request request) {
@@ -213,7 +191,7 @@ public class AuditApi implements StubServer.Api {
 		for (Object o : requests(serviceRequests, request, false, "auditTime")) {
 			rows.add(serviceRow((JSONObject) o));
 		}
-		return StubServer.reply(1, "成功", page(rows, request));
+		return StubServer.reply(1, "成功", StubServer.page(rows, request));
 	}
 
 	/** The service's questionnaire (ServiceApi's package) with the answers given in the request. */
@@ -230,13 +208,13 @@ public class AuditApi implements StubServer.Api {
 		JSONArray answers = serviceRequest.getJSONArray("answers");
 		JSONObject patient = PatientApi.patient(serviceRequest.getString("userId"));
 		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-				.append(escape(service.getString("projectServiceName"))).append("</title></head><body><h3>")
-				.append(escape(questionnaire == null ? service.getString("projectServiceName") : questionnaire.getString("name")))
-				.append("</h3><p>").append(escape(patient == null ? "" : patient.getString("name"))).append("</p><ol>");
+				.append(StubServer.escape(service.getString("projectServiceName"))).append("</title></head><body><h3>")
+				.append(StubServer.escape(questionnaire == null ? service.getString("projectServiceName") : questionnaire.getString("name")))
+				.append("</h3><p>").append(StubServer.escape(patient == null ? "" : patient.getString("name"))).append("</p><ol>");
 		for (int i = 0; i < questions.size(); i++) {
 			String answer = answers != null && i < answers.size() ? answers.getString(i) : "未填写";
-			html.append("<li><p>").append(escape(questions.getJSONObject(i).getString("name"))).append("</p><p>")
-					.append(escape(answer)).append("</p></li>");
+			html.append("<li><p>").append(StubServer.escape(questions.getJSONObject(i).getString("name"))).append("</p><p>")
+					.append(StubServer.escape(answer)).append("</p></li>");
 		}
 		return html.append("</ol></body></html>").toString();
 	}
@@ -253,7 +231,7 @@ public class AuditApi implements StubServer.Api {
 			return StubServer.reply(-1, "审核结果错误", null);
 		}
 		serviceRequest.put("type", type);
-		serviceRequest.put("auditTime", now());
+		serviceRequest.put("auditTime", StubServer.nowMillis());
 		if ("1".equals(type)) {
 			JSONObject service = StubServer.find(ServiceApi.services, "projectServiceId", serviceRequest.getString("projectServiceId"));
 			JSONObject patient = PatientApi.patient(serviceRequest.getString("userId"));
@@ -266,9 +244,5 @@ public class AuditApi implements StubServer.Api {
 			patient.getJSONArray("services").add(patientService);
 		}
 		return StubServer.reply(1, "1".equals(type) ? "已通过" : "已拒绝", null);
-	}
-
-	private static String escape(String text) {
-		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

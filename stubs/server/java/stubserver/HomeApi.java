@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * More and customer service: feedback (20201), the version check (20301) and the download of the
@@ -29,7 +27,7 @@ public class HomeApi implements StubServer.Api {
 		feedback = seed.getJSONArray("feedback");
 		server.on("20201", this::addFeedback);
 		server.on("20301", this::checkVersion);
-		server.on("download/" + version.getString("file"), request -> file());
+		server.onPrefix("download/", this::file);
 	}
 
 	private Object addFeedback(StubServer.Request request) {
@@ -45,7 +43,7 @@ public class HomeApi implements StubServer.Api {
 		record.put("doctorInfoId", request.get("doctorInfoId"));
 		record.put("clientType", request.get("clientType"));
 		record.put("content", content);
-		record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		record.put("createTime", StubServer.now());
 		feedback.add(record);
 		return StubServer.reply(1, "成功", null);
 	}
@@ -63,7 +61,11 @@ public class HomeApi implements StubServer.Api {
 		return StubServer.reply(2, "有新版本", update);
 	}
 
-	private byte[] file() {
+	/** The current version's file at "download/" + its name; null (404) for another name. */
+	private Object file(StubServer.Request request) {
+		if (!request.path.equals("download/" + version.getString("file"))) {
+			return null;
+		}
 		return version.getString("fileContent").getBytes(StandardCharsets.UTF_8);
 	}
 

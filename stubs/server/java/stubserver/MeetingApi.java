@@ -4,13 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-import javax.imageio.ImageIO;
 
 /**
  * Meetings and surveys: the meetings a doctor is invited to (22014), registering for one (22021),
@@ -57,17 +50,7 @@ public class MeetingApi implements StubServer.Api {
 		server.on("22085", this::materialPage);
 		server.on("22075", this::voteList);
 		server.on("22071", this::vote);
-		for (int i = 0; i < meetings.size(); i++) {
-			for (Object name : meetings.getJSONObject(i).getJSONArray("pictures")) {
-				server.on("meetingpic/" + name, request -> picture(new Color(0x90CAF9)));
-			}
-		}
-		for (int i = 0; i < speakers.size(); i++) {
-			String name = speakers.getJSONObject(i).getString("picture");
-			if (name != null) {
-				server.on("meetingpic/" + name, request -> picture(new Color(0xA5D6A7)));
-			}
-		}
+		server.onPrefix("meetingpic/", this::picture);
 	}
 
 	// ---- meetings ----
@@ -204,8 +187,7 @@ public class MeetingApi implements StubServer.Api {
 		reply.put("doctorName", request.get("doctorName"));
 		reply.put("content", content);
 		String time = request.get("createTime");
-		reply.put("createTime", time != null ? time
-				: new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		reply.put("createTime", time != null ? time : StubServer.now());
 		replies.add(reply);
 		return StubServer.reply(1, "评论成功", null);
 	}
@@ -428,13 +410,8 @@ public class MeetingApi implements StubServer.Api {
 
 	/** The rows from "begin", as many as "page" (or "pageSize") asks for; all when neither is sent. */
 	private static JSONArray page(JSONArray list, StubServer.Request request) {
-		int begin = request.getInt("begin", 0);
-		int size = request.getInt("page", request.getInt("pageSize", Integer.MAX_VALUE));
-		JSONArray page = new JSONArray();
-		for (int i = Math.max(begin, 0); i < list.size() && i - begin < size; i++) {
-			page.add(list.get(i));
-		}
-		return page;
+		return StubServer.page(list, request.getInt("begin", 0),
+				request.getInt("page", request.getInt("pageSize", Integer.MAX_VALUE)));
 	}
 
 	private static int nextId(JSONArray records) {
@@ -450,19 +427,19 @@ public class MeetingApi implements StubServer.Api {
 				+ title + "</h3>" + body + "</body></html>";
 	}
 
-	private static byte[] picture(Color color) {
-		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 64; x++) {
-			for (int y = 0; y < 64; y++) {
-				image.setRGB(x, y, color.getRGB());
+	/** A meeting's or speaker's picture at "meetingpic/NAME", one colour per kind; null (404) for another name. */
+	private Object picture(StubServer.Request request) {
+		String name = request.path.substring("meetingpic/".length());
+		for (int i = 0; i < speakers.size(); i++) {
+			if (name.equals(speakers.getJSONObject(i).getString("picture"))) {
+				return StubServer.png(64, 64, new Color(0xA5D6A7));
 			}
 		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(image, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
+		for (int i = 0; i < meetings.size(); i++) {
+			if (meetings.getJSONObject(i).getJSONArray("pictures").contains(name)) {
+				return StubServer.png(64, 64, new Color(0x90CAF9));
+			}
 		}
-		return out.toByteArray();
+		return null;
 	}
 }

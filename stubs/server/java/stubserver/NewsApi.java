@@ -5,10 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 /**
  * News and the doctor's own page: information columns by type (22124, paged), an item's detail
@@ -58,12 +54,8 @@ public class NewsApi implements StubServer.Api {
 				ofType.add(columns.getJSONObject(i));
 			}
 		}
-		JSONArray page = new JSONArray();
-		for (int i = begin; i < ofType.size() && i < begin + pageSize; i++) {
-			page.add(ofType.get(i));
-		}
 		JSONObject content = new JSONObject(true);
-		content.put("dataBankColumnlist", page);
+		content.put("dataBankColumnlist", StubServer.page(ofType, begin, pageSize));
 		return StubServer.reply(1, "成功", content);
 	}
 
@@ -213,12 +205,6 @@ public class NewsApi implements StubServer.Api {
 				image.setRGB(x, y, frame ? Color.BLACK.getRGB() : Color.WHITE.getRGB());
 			}
 		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(image, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return out.toByteArray();
+		return StubServer.png(image);
 	}
 }

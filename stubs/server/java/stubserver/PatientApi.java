@@ -5,9 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,8 +12,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * A doctor's patients (ui/patient): the doctor's own and other doctors' patients (20101 types "1"
@@ -43,7 +38,8 @@ public class PatientApi implements StubServer.Api {
 	public static JSONArray relations;
 	/**
 	 * 20101 lists of other types (e.g. waiting requests), answered by another Api: it puts its
-	 * endpoint here under the type it answers. Types without one are answered from {@link #relations}.
+	 * endpoint here under the type it answers. Cleared in register, so StubServer.apis() lists
+	 * PatientApi before the Apis that fill it. Types without one are answered from {@link #relations}.
 	 */
 	public static final Map<String, StubServer.Endpoint> relationLists = new HashMap<String, StubServer.Endpoint>();
 	/** Case pictures, chat messages, remarks and the questionnaires sent to patients. */
@@ -58,6 +54,7 @@ public class PatientApi implements StubServer.Api {
 		chats = seed.getJSONArray("chats");
 		remarks = seed.getJSONArray("remarks");
 		sentQuestionnaires = seed.getJSONArray("sentQuestionnaires");
+		relationLists.clear();
 		for (Object o : patients) {
 			JSONObject patient = (JSONObject) o;
 			datePerMonth(patient.getJSONArray("bloodFat"), 10);
@@ -70,10 +67,7 @@ public class PatientApi implements StubServer.Api {
 		server.on("20112", request -> monthReadings(request, "glucose"));
 		server.on("20110", request -> monthReadings(request, "pressure"));
 		server.on("20104", this::pictureList);
-		for (Object o : pictures) {
-			final JSONObject picture = (JSONObject) o;
-			server.on("pic/" + picture.getString("url"), request -> png(picture.getString("color")));
-		}
+		server.onPrefix("pic/", this::picture);
 		server.on("20115", this::chatList);
 		server.on("20116", this::addChat);
 		server.on("20106", this::remarkList);
@@ -90,10 +84,6 @@ public class PatientApi implements StubServer.Api {
 
 	private static boolean empty(String value) {
 		return value == null || value.trim().isEmpty();
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	/** Turns {month, day} into recordTiem "yyyy-MM-dd HH:00:00" of this month plus the offset. */
@@ -136,17 +126,6 @@ public class PatientApi implements StubServer.Api {
 			}
 		}
 		return list;
-	}
-
-	/** The page of a list from "begin", "pageSize" records long. */
-	private static JSONArray page(JSONArray list, StubServer.Request request) {
-		int begin = Math.max(0, request.getInt("begin", 0));
-		int size = request.getInt("pageSize", 10);
-		JSONArray page = new JSONArray();
-		for (int i = begin; i < list.size() && page.size() < size; i++) {
-			page.add(list.get(i));
-		}
-		return page;
 	}
 
 	private static String bmi(JSONObject patient) {
@@ -240,7 +219,7 @@ public class PatientApi implements StubServer.Api {
 				rows.add(relationRow(relation, patient));
 			}
 		}
-		return StubServer.reply(1, "成功", page(rows, request));
+		return StubServer.reply(1, "成功", StubServer.page(rows, request));
 	}
 
 	/** Removes another doctor's patient from the doctor's list, by the relation's id. */
@@ -348,29 +327,17 @@ public class PatientApi implements StubServer.Api {
 		return StubServer.reply(1, "成功", list);
 	}
 
-	/** A picture: one colour, 320x240. */
-	private static byte[] png(String color) {
-		BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-		int rgb = Color.decode(color).getRGB();
-		for (int y = 0; y < image.getHeight(); y++) {
-			for (int x = 0; x < image.getWidth(); x++) {
-				image.setRGB(x, y, rgb);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(image, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return out.toByteArray();
+	/** A case picture at "pic/URL": one colour, 320x240; null (404) for another URL. */
+	private Object picture(StubServer.Request request) {
+		JSONObject picture = StubServer.find(pictures, "url", request.path.substring("pic/".length()));
+		return picture == null ? null : StubServer.png(320, 240, Color.decode(picture.getString("color")));
 	}
 
 	/** The messages between a doctor and a patient, ordered by createTime as asked. */
 	private Object chatList(StubServer.Request request) {
 		JSONArray list = sorted(where(chats, "doctorInfoId", request.get("doctorInfoId"), "userId", request.get("userId")),
 				"createTime", !"desc".equals(request.get("sortorder")));
-		return StubServer.reply(1, "成功", page(list, request));
+		return StubServer.reply(1, "成功", StubServer.page(list, request));
 	}
 
 	private Object addChat(StubServer.Request request) {
@@ -386,7 +353,7 @@ public class PatientApi implements StubServer.Api {
 		message.put("type", 1);
 		message.put("doctorInfoName", request.get("doctorInfoName"));
 		message.put("content", request.get("content"));
-		message.put("createTime", now());
+		message.put("createTime", StubServer.now());
 		chats.add(message);
 		return StubServer.reply(1, "发送成功", null);
 	}
@@ -395,7 +362,7 @@ public class PatientApi implements StubServer.Api {
 	private Object remarkList(StubServer.Request request) {
 		JSONArray list = sorted(where(remarks, "doctorInfoId", request.get("doctorInfoId"), "userId", request.get("userId")),
 				"createTime", false);
-		return StubServer.reply(1, "成功", page(list, request));
+		return StubServer.reply(1, "成功", StubServer.page(list, request));
 	}
 
 	private Object addRemark(StubServer.Request request) {
@@ -415,7 +382,7 @@ public class PatientApi implements StubServer.Api {
 		remark.put("userId", request.get("userId"));
 		remark.put("title", request.get("title"));
 		remark.put("remark", request.get("remark"));
-		remark.put("createTime", now());
+		remark.put("createTime", StubServer.now());
 		remarks.add(remark);
 		return StubServer.reply(1, "添加成功", null);
 	}
@@ -466,7 +433,7 @@ public class PatientApi implements StubServer.Api {
 		sent.put("name", questionnaire.getString("name"));
 		sent.put("doctorInfoId", doctorId);
 		sent.put("userId", request.get("userId"));
-		sent.put("createTime", now());
+		sent.put("createTime", StubServer.now());
 		sent.put("answers", new JSONArray());
 		sentQuestionnaires.add(sent);
 		return StubServer.reply(1, "发送成功", null);
@@ -484,7 +451,7 @@ public class PatientApi implements StubServer.Api {
 			row.put("createTime", sent.getString("createTime"));
 			list.add(row);
 		}
-		return StubServer.reply(1, "成功", page(list, request));
+		return StubServer.reply(1, "成功", StubServer.page(list, request));
 	}
 
 	/**
@@ -501,18 +468,14 @@ public class PatientApi implements StubServer.Api {
 		JSONArray answers = sent.getJSONArray("answers");
 		JSONObject patient = patient(sent.getString("userId"));
 		StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-				.append(escape(sent.getString("name"))).append("</title></head><body><h3>")
-				.append(escape(sent.getString("name"))).append("</h3><p>")
-				.append(escape(patient == null ? "" : patient.getString("name"))).append("</p><ol>");
+				.append(StubServer.escape(sent.getString("name"))).append("</title></head><body><h3>")
+				.append(StubServer.escape(sent.getString("name"))).append("</h3><p>")
+				.append(StubServer.escape(patient == null ? "" : patient.getString("name"))).append("</p><ol>");
 		for (int i = 0; i < questions.size(); i++) {
 			String answer = answers != null && i < answers.size() ? answers.getString(i) : "未填写";
-			html.append("<li><p>").append(escape(questions.getJSONObject(i).getString("name"))).append("</p><p>")
-					.append(escape(answer)).append("</p></li>");
+			html.append("<li><p>").append(StubServer.escape(questions.getJSONObject(i).getString("name"))).append("</p><p>")
+					.append(StubServer.escape(answer)).append("</p></li>");
 		}
 		return html.append("</ol></body></html>").toString();
-	}
-
-	private static String escape(String text) {
-		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -32,6 +32,7 @@ public class ProfileApi implements StubServer.Api {
 		this.server = server;
 		pictures = new HashMap<String, byte[]>();
 		server.on("20502", this::savePersonalData);
+		server.onPrefix("profile/picture/", request -> pictures.get(request.path));
 	}
 
 	private Object savePersonalData(StubServer.Request request) {
@@ -47,9 +48,8 @@ public class ProfileApi implements StubServer.Api {
 		for (String[] picture : PICTURE_FIELDS) {
 			byte[] data = request.files.get(picture[0]);
 			if (data != null) {
-				final String path = "profile/picture/" + doctor.getString("id") + "/" + picture[1];
+				String path = "profile/picture/" + doctor.getString("id") + "/" + picture[1];
 				pictures.put(path, data);
-				server.on(path, r -> pictures.get(path));
 				doctor.put(picture[1], server.url() + path);
 			}
 		}

@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,8 +15,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's server: a small HTTP server on 127.0.0.1 that answers the interface
@@ -60,6 +66,7 @@ public class StubServer {
 
 	/** The areas' endpoints; each area adds its Api here. */
 	static Api[] apis() {
+		// PatientApi before AuditApi: PatientApi.register clears PatientApi.relationLists, which AuditApi fills.
 		return new Api[] {
 				new AccountApi(),
 				new TreatmentApi(),
@@ -76,7 +83,10 @@ public class StubServer {
 	private static StubServer instance;
 
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-	private final Map<String, JSONObject> seeds = new HashMap<String, JSONObject>();
+	/** Endpoints answering every path under a prefix ("pic/", ...), by prefix. */
+	private final Map<String, Endpoint> prefixes = new HashMap<String, Endpoint>();
+	/** The requests received per code (path) since the last reset. */
+	private final Map<String, Integer> counts = new HashMap<String, Integer>();
 	private HttpServer http;
 	private int port;
 
@@ -97,7 +107,8 @@ public class StubServer {
 	/** Forgets every change and reloads the seed records. */
 	public synchronized void reset() {
 		endpoints.clear();
-		seeds.clear();
+		prefixes.clear();
+		counts.clear();
 		for (Api api : apis()) {
 			api.register(this);
 		}
@@ -109,6 +120,21 @@ public class StubServer {
 
 	public void on(String code, Endpoint endpoint) {
 		endpoints.put(code, endpoint);
+	}
+
+	/**
+	 * Answers every path that starts with the prefix (e.g. "pic/") and has no endpoint of its own:
+	 * files and pictures served under a path. The endpoint reads the path from the request and
+	 * answers null (404) for one it doesn't know.
+	 */
+	public void onPrefix(String prefix, Endpoint endpoint) {
+		prefixes.put(prefix, endpoint);
+	}
+
+	/** How many requests for this code (path) came in since the last reset, answered or not. */
+	public synchronized int count(String code) {
+		Integer count = counts.get(code);
+		return count == null ? 0 : count;
 	}
 
 	/** A fresh copy of seed/NAME.json, read from the class path. */
@@ -159,7 +185,13 @@ public class StubServer {
 		}
 		Object answer;
 		synchronized (this) {
+			counts.put(path, count(path) + 1);
 			Endpoint endpoint = endpoints.get(path);
+			for (Map.Entry<String, Endpoint> prefix : prefixes.entrySet()) {
+				if (endpoint == null && path.startsWith(prefix.getKey())) {
+					endpoint = prefix.getValue();
+				}
+			}
 			answer = endpoint == null ? null : endpoint.answer(request);
 		}
 		byte[] out;
@@ -225,5 +257,56 @@ public class StubServer {
 			}
 		}
 		return null;
+	}
+
+	/** The page of a list from "begin", "pageSize" records long (10 when not sent). */
+	public static JSONArray page(JSONArray list, Request request) {
+		return page(list, request.getInt("begin", 0), request.getInt("pageSize", 10));
+	}
+
+	/** The records of a list from index begin (0 when below), at most size of them. */
+	public static JSONArray page(JSONArray list, int begin, int size) {
+		JSONArray page = new JSONArray();
+		for (int i = Math.max(begin, 0); i < list.size() && page.size() < size; i++) {
+			page.add(list.get(i));
+		}
+		return page;
+	}
+
+	/** The current time, "yyyy-MM-dd HH:mm:ss". */
+	public static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** The current time to the millisecond, "yyyy-MM-dd HH:mm:ss.SSS", so that later records sort after earlier ones. */
+	public static String nowMillis() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
+	}
+
+	/** Text put into an HTML page: &, < and > escaped; null as "". */
+	public static String escape(String text) {
+		return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/** A picture of one colour, as PNG. */
+	public static byte[] png(int width, int height, Color color) {
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++) {
+				image.setRGB(x, y, color.getRGB());
+			}
+		}
+		return png(image);
+	}
+
+	/** The image as PNG. */
+	public static byte[] png(BufferedImage image) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "png", out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
 	}
 }

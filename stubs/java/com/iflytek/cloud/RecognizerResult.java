@@ -2,7 +2,7 @@ package com.iflytek.cloud;
 
 /**
  * Stand-in for the iFlytek speech SDK's dictation result: one piece of recognized text as JSON,
- * {"sn":..,"ls":..,"ws":[{"cw":[{"w":"word"}]}, ...]}.
+ * {"ws":[{"cw":[{"w":"word"}]}, ...]}.
  */
 public class RecognizerResult {
 

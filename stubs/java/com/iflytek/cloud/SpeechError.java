@@ -8,7 +8,7 @@ public class SpeechError extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	/** Nothing was said before the silence timeout. */
-	public static final int ERROR_NO_SPEECH = 10118;
+	static final int ERROR_NO_SPEECH = 10118;
 
 	private final int errorCode;
 	private final String description;
@@ -17,10 +17,6 @@ public class SpeechError extends Exception {
 		super(description);
 		this.errorCode = errorCode;
 		this.description = description;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
 	}
 
 	/** The description, with the error code after it when asked for. */

@@ -7,9 +7,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the iFlytek speech SDK's dictation engine (no registry serves the SDK). There is no
  * microphone or recognition service: the text "spoken" into the next session is given beforehand
@@ -20,11 +17,7 @@ public class SpeechRecognizer {
 
 	private static String spokenText;
 
-	private final Context context;
-	private final Map<String, String> parameters = new HashMap<String, String>();
-
-	private SpeechRecognizer(Context context) {
-		this.context = context;
+	private SpeechRecognizer() {
 	}
 
 	/** The text the next listening session hears (used once). */
@@ -33,27 +26,23 @@ public class SpeechRecognizer {
 	}
 
 	/** Takes the text spoken for this session, or null when nothing was said. */
-	static synchronized String takeSpokenText() {
+	private static synchronized String takeSpokenText() {
 		String text = spokenText;
 		spokenText = null;
 		return text;
 	}
 
 	public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
-		SpeechRecognizer recognizer = new SpeechRecognizer(context);
+		SpeechRecognizer recognizer = new SpeechRecognizer();
 		if (listener != null) {
 			listener.onInit(0);
 		}
 		return recognizer;
 	}
 
+	/** The stand-in engine has no settings: every parameter is accepted and has no effect. */
 	public boolean setParameter(String key, String value) {
-		parameters.put(key, value);
 		return true;
-	}
-
-	public String getParameter(String key) {
-		return parameters.get(key);
 	}
 
 	/** Starts a session; its callbacks come later on the main thread. Returns 0 when started. */
@@ -74,29 +63,23 @@ public class SpeechRecognizer {
 		return 0;
 	}
 
-	static SpeechError noSpeech() {
+	private static SpeechError noSpeech() {
 		return new SpeechError(SpeechError.ERROR_NO_SPEECH, "您好像没有说话哦");
 	}
 
-	/** The text as the SDK's last dictation result: each word a "ws" entry with its candidate "cw". */
-	static RecognizerResult result(String text) {
+	/** The text as the SDK's dictation result: each word a "ws" entry with its candidate "cw". */
+	private static RecognizerResult result(String text) {
 		JSONArray ws = new JSONArray();
 		for (String word : text.split("(?<= )")) {
-			JSONObject candidate = new JSONObject(true);
-			candidate.put("sc", 0);
+			JSONObject candidate = new JSONObject();
 			candidate.put("w", word);
 			JSONArray cw = new JSONArray();
 			cw.add(candidate);
-			JSONObject entry = new JSONObject(true);
-			entry.put("bg", 0);
+			JSONObject entry = new JSONObject();
 			entry.put("cw", cw);
 			ws.add(entry);
 		}
-		JSONObject json = new JSONObject(true);
-		json.put("sn", 1);
-		json.put("ls", true);
-		json.put("bg", 0);
-		json.put("ed", 0);
+		JSONObject json = new JSONObject();
 		json.put("ws", ws);
 		return new RecognizerResult(json.toJSONString());
 	}

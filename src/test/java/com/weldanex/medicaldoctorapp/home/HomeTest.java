@@ -37,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3: the three home screens, their menu entries, the profile check, re-login and exit. */
 public class HomeTest extends AppTestCase {
@@ -47,13 +46,8 @@ public class HomeTest extends AppTestCase {
 		idle();
 		for (int i = 0; i < entries.length; i += 2) {
 			click(home, (Integer) entries[i]);
-			assertEquals(((Class<?>) entries[i + 1]).getName(), started(home).getComponent().getClassName());
+			assertEquals(((Class<?>) entries[i + 1]).getName(), nextIntent(home).getComponent().getClassName());
 		}
-	}
-
-	private Intent started(Activity from) {
-		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return shadowOf(from).getNextStartedActivity();
 	}
 
 	/** The BasicDialog on screen, or null. */
@@ -119,7 +113,7 @@ public class HomeTest extends AppTestCase {
 		Activity improve = next(home);
 		assertTrue(improve instanceof ImprovePatientInfoActivity);
 		click(improve, R.id.improve_info_btn);
-		Intent personal = started(improve);
+		Intent personal = nextIntent(improve);
 		assertEquals(PersonalDataActivity.class.getName(), personal.getComponent().getClassName());
 		assertEquals("4", personal.getStringExtra("improvePatient"));
 		assertTrue(improve.isFinishing());
@@ -139,12 +133,15 @@ public class HomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void reLoginCheckKeepsTheDoctorUntilThePasswordChangesOnTheServer() throws Exception {
+	public void reLoginCheckKeepsTheDoctorUntilThePasswordChangesOnTheServer() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
-		for (int i = 0; i < 25; i++) {
-			idle();
-			Thread.sleep(20);
-		}
+		// the home screen's re-login check is the 20504 after the log-in; once loopj's threads are
+		// done with it, its answer is on the main looper, and idle() runs it
+		java.util.concurrent.ThreadPoolExecutor loopj = org.robolectric.util.ReflectionHelpers.getField(
+				org.robolectric.util.ReflectionHelpers.getStaticField(
+						com.weldanex.medicaldoctorapp.tools.network.HttpUtils.class, "client"), "threadPool");
+		waitUntil(() -> server.count("20504") == 2 && loopj.getActiveCount() == 0);
+		idle();
 		assertNull(basicDialog());
 		assertFalse(home.isFinishing());
 
@@ -163,12 +160,11 @@ public class HomeTest extends AppTestCase {
 	public void backAsksBeforeLeavingTheHomeScreen() {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		back(home);
-		Dialog dialog = basicDialog();
-		assertEquals("确认退出？", text(dialog, R.id.tv_dialog_message));
-		dialog.findViewById(R.id.btn_dialog_back).performClick();
+		assertEquals("确认退出？", text(basicDialog(), R.id.tv_dialog_message));
+		pressDialogButton(R.id.btn_dialog_back);
 		assertFalse(home.isFinishing());
 		back(home);
-		basicDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		assertTrue(home.isFinishing());
 	}
 }

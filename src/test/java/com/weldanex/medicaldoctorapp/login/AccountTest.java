@@ -30,7 +30,6 @@ public class AccountTest extends AppTestCase {
 		return startApp();
 	}
 
-
 	@Test
 	public void firstStartShowsTheGuideThenLogInAndLaterStartsGoStraightToLogIn() {
 		Activity guide = startApp();

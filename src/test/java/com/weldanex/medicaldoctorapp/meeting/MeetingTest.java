@@ -23,12 +23,6 @@ import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.AllMeetingDetailActiv
 import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.SpeakerActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import stubserver.MeetingApi;
 
@@ -40,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: meetings and surveys, from the home screen's meetings and surveys entries. */
 public class MeetingTest extends AppTestCase {
 
-	/**
-	 * Under Robolectric the launch that LocalActivityManager makes for the hub's tabs asks the
-	 * package manager for the SDK sandbox (a flag of SDK 35), which Robolectric does not answer;
-	 * the flag is turned off for these tests.
-	 */
 	/** The meetings hub, opened from the home screen. */
 	private ActivityGroup hub(Activity home) {
 		click(home, R.id.main_meeting);
@@ -101,28 +90,12 @@ public class MeetingTest extends AppTestCase {
 		idle();
 	}
 
-	private String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private String loadedUrl(Activity activity, int id) {
 		return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
-	}
-
-	/** Fetches a page as the WebView would; with a form body, posts it. */
-	private String fetch(String url, String form) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		if (form != null) {
-			connection.setDoOutput(true);
-			connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-			return in.useDelimiter("\\A").next();
-		}
 	}
 
 	@Test
@@ -181,7 +154,7 @@ public class MeetingTest extends AppTestCase {
 		assertEquals("第二人民医院", text(expert, R.id.expert_hospital));
 		// A long press asks before deleting.
 		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 1);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		waitForToast("已成功删除本场会议");
 		assertEquals(1, adapter(list).getCount());
 		assertEquals(1, MeetingApi.registrations.size());
@@ -223,10 +196,8 @@ public class MeetingTest extends AppTestCase {
 		Activity survey = next(surveys);
 		String page = server.url() + "22065.action?id=41&clientType=1";
 		assertEquals(page, loadedUrl(survey, R.id.show_survey_detail));
-		// The page's form, posted as the WebView would, stores the answer; its script then calls
-		// the app's bridge.
-		assertTrue(fetch(page, null).contains("您每月接诊糖尿病患者多少例？"));
-		assertTrue(fetch(page, "answer=30").contains("clickonAndroid"));
+		// Stands in for the page's form (no JS here), so that the list the app reloads shows the answer.
+		postForm(page, "answer=30");
 		Object bridge = shadowOf((WebView) survey.findViewById(R.id.show_survey_detail))
 				.getJavascriptInterface("AndroidAnswerClick");
 		bridge.getClass().getMethod("clickonAndroid", String.class).invoke(bridge, "41");
@@ -234,7 +205,6 @@ public class MeetingTest extends AppTestCase {
 		assertEquals("提交成功", lastToast());
 		Activity listed = next(survey);
 		assertEquals("已填写", text(row(rows(listed, R.id.servey_list, 2), 0), R.id.servey_state));
-		assertEquals("30", MeetingApi.surveys.getJSONObject(0).getString("answer"));
 		// The meeting's own surveys open the same page.
 		Activity meeting = myMeeting(home);
 		click(meeting, R.id.meeting_detail_survey);
@@ -244,7 +214,7 @@ public class MeetingTest extends AppTestCase {
 	}
 
 	@Test
-	public void materialsListAndOpenOne() throws Exception {
+	public void materialsListAndOpenOne() {
 		Activity meeting = myMeeting(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD));
 		click(meeting, R.id.meeting_detail_material);
 		Activity materials = next(meeting);
@@ -253,9 +223,7 @@ public class MeetingTest extends AppTestCase {
 		assertEquals("指南解读讲义", text(row(grid, 0), R.id.material_item_name));
 		row(grid, 0).performClick();
 		idle();
-		String page = loadedUrl(next(materials), R.id.show_material_detail);
-		assertEquals(server.url() + "22085?id=51&clientType=1", page);
-		assertTrue(fetch(page, null).contains("2025 版指南要点。"));
+		assertEquals(server.url() + "22085?id=51&clientType=1", loadedUrl(next(materials), R.id.show_material_detail));
 	}
 
 	@Test

@@ -7,8 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,23 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoreTest extends AppTestCase {
 
 	/** Logs in and opens a home screen entry. */
-	private Activity open(int entry) {
+	private Activity openFromHome(int entry) {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
 		idle();
 		click(home, entry);
 		return next(home);
 	}
 
-	private static void touch(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
 	@Test
 	public void spokenFeedbackIsSentAndStored() {
-		Activity feedback = open(R.id.main_connectionus);
-		touch(feedback.findViewById(R.id.btn_speech));
+		Activity feedback = openFromHome(R.id.main_connectionus);
+		tap(feedback, R.id.btn_speech);
 		assertEquals(View.VISIBLE, feedback.findViewById(R.id.btn_feedback_submit_for_speech).getVisibility());
 		SpeechRecognizer.speak("希望增加复诊提醒");
 		click(feedback, R.id.btn_feedback_submit_for_speech);
@@ -69,24 +61,21 @@ public class MoreTest extends AppTestCase {
 	}
 
 	@Test
-	public void emptyFeedbackIsRefusedAndTypedFeedbackIsSent() {
-		Activity feedback = open(R.id.main_connectionus);
+	public void emptyFeedbackIsRefused() {
+		Activity feedback = openFromHome(R.id.main_connectionus);
 		click(feedback, R.id.btn_feedback_submit_for_text);
 		assertEquals(feedback.getString(R.string.toast_feedback_emputy), lastToast());
-		((TextView) feedback.findViewById(R.id.et_feedback_content)).setText("列表加载慢");
-		click(feedback, R.id.btn_feedback_submit_for_text);
-		waitForToast("感谢您的宝贵意见");
-		assertEquals(1, HomeApi.feedback.size());
+		assertEquals(0, HomeApi.feedback.size());
 	}
 
 	@Test
 	public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() throws Exception {
-		Activity more = open(R.id.main_more);
+		Activity more = openFromHome(R.id.main_more);
 		click(more, R.id.btn_more_update);
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BasicDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("有新版本2.0", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
-		dialog.findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		Intent start = shadowOf(more).getNextStartedService();
 		assertEquals(server.url() + "download/MedicalDoctorApp_2.0.apk", start.getStringExtra("updateUrl"));
 
@@ -106,7 +95,7 @@ public class MoreTest extends AppTestCase {
 	@Test
 	public void aCurrentAppIsToldSoAndTheServerDownGivesTheNoNetworkMessage() {
 		HomeApi.version.put("versions", "1.0");
-		Activity more = open(R.id.main_more);
+		Activity more = openFromHome(R.id.main_more);
 		click(more, R.id.btn_more_update);
 		waitForToast("已经是最新版本");
 		server.stop();

@@ -1,7 +1,6 @@
 package com.weldanex.medicaldoctorapp.news;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
@@ -45,16 +44,6 @@ public class NewsTest extends AppTestCase {
 		return showSelf;
 	}
 
-	private Activity open(Activity from, int button) {
-		click(from, button);
-		return next(from);
-	}
-
-	private String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-
 	/** Rows of an XListView or ListView, without the XListView's header and footer. */
 	private int rows(ListView list) {
 		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
@@ -75,16 +64,10 @@ public class NewsTest extends AppTestCase {
 		return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
 	}
 
-	private void clickDialogButton(int id) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(id).performClick();
-		idle();
-	}
-
 	@Test
 	public void newsTabsListByColumnLoadMoreOpenAnItemAndCollectIt() throws Exception {
 		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
-		TabActivity hub = (TabActivity) open(home, R.id.main_news);
+		TabActivity hub = open(home, R.id.main_news);
 		Activity tabOne = tab(hub, "one");
 		ListView one = (ListView) tabOne.findViewById(R.id.know_blood_list);
 		waitUntil(() -> rows(one) == 10);
@@ -130,7 +113,7 @@ public class NewsTest extends AppTestCase {
 
 		new CollectDao(context()).inertforupdata(502, 1);
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-		clickDialogButton(R.id.btn_dialog_confirm);
+		pressDialogButton(R.id.btn_dialog_confirm);
 		waitForToast("删除成功");
 		assertFalse(new CollectDao(context()).getCollectId(502));
 		Activity again = open(showSelf, R.id.meeting_show_self_collect_button);
@@ -178,7 +161,7 @@ public class NewsTest extends AppTestCase {
 		click(apply, R.id.point_apply_button);
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_back) != null);
-		clickDialogButton(R.id.btn_dialog_back);
+		pressDialogButton(R.id.btn_dialog_back);
 		Activity after = next(apply);
 		assertTrue(after instanceof ShowPointActivity);
 		waitUntil(() -> "150".equals(text(after, R.id.done_point_tv)));

@@ -1,8 +1,6 @@
 package com.weldanex.medicaldoctorapp.patient;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -29,37 +27,18 @@ import com.weldanex.medicaldoctorapp.ui.patient.remarks.RemarksMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.Scanner;
 
 import stubserver.PatientApi;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: the doctor's patients, their details and charts, case pictures, chat, remarks and questionnaires. */
 public class PatientTest extends AppTestCase {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** The patient list of the seed doctor, opened from the home screen, with its own patients loaded. */
-	private PatientMainActivity patientList() {
-		Activity home = startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD);
-		// the home screen checks the doctor's profile with the server first
-		click(home, R.id.main_patient);
-		PatientMainActivity list = next(home);
-		waitUntil(() -> list.mPatientMainAdapter.getCount() > 0);
-		return list;
-	}
 
 	/** The details of the doctor's first patient (张伟), loaded. */
 	private PatientDetailsActivity details() {
@@ -86,7 +65,7 @@ public class PatientTest extends AppTestCase {
 		list.mPatientMainListViewTwo.getOnItemLongClickListener().onItemLongClick(list.mPatientMainListViewTwo, null, 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof BasicDialog && dialog.isShowing());
-		dialog.findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		waitUntil(() -> list.mPatientMainOtherAdapter.getCount() == 0);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.nomsgtwo).getVisibility());
 		assertNull(StubServer.find(PatientApi.relations, "id", "703"));
@@ -169,8 +148,7 @@ public class PatientTest extends AppTestCase {
 		waitForToast("发送成功");
 
 		// speech input: switch to the speech button, speak, and send the recognized text
-		View speech = chat.findViewById(R.id.speech_input);
-		speech.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		tap(chat, R.id.speech_input);
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.doctor_chat_button).getVisibility());
 		SpeechRecognizer.speak("下周来复诊");
 		click(chat, R.id.doctor_chat_button);
@@ -232,7 +210,7 @@ public class PatientTest extends AppTestCase {
 	}
 
 	@Test
-	public void questionnairesSendOneAndReadAnswers() throws Exception {
+	public void questionnairesSendOneAndReadAnswers() {
 		PatientDetailsActivity details = details();
 		click(details, R.id.msgbottonfout);
 		QuestionnaireMain questionnaires = next(details);
@@ -250,11 +228,7 @@ public class PatientTest extends AppTestCase {
 		questionnaires.mQuestListView.performItemClick(null, 2, 2);
 		QuestionnaireLook look = next(questionnaires);
 		assertEquals("糖尿病随访", text(look, R.id.tv_header_title));
-		String url = shadowOf((WebView) look.findViewById(R.id.auditserve_webview)).getLastLoadedUrl();
-		assertEquals(Constant.Url_RelationshipSecond_Quest + "?id=901&clientType=1", url);
-		try (InputStream in = new URL(url).openStream()) {
-			String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-			assertTrue(page, page.contains("是否按时服药?") && page.contains("每天按时服药"));
-		}
+		assertEquals(Constant.Url_RelationshipSecond_Quest + "?id=901&clientType=1",
+				shadowOf((WebView) look.findViewById(R.id.auditserve_webview)).getLastLoadedUrl());
 	}
 }

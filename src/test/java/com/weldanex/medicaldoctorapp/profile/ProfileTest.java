@@ -1,14 +1,10 @@
 package com.weldanex.medicaldoctorapp.profile;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.hardware.Camera;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.weldanex.medicaldoctorapp.AppTestCase;
@@ -43,7 +39,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the doctor's profile (personal data, work information, photos, confirmation). */
 public class ProfileTest extends AppTestCase {
@@ -79,35 +74,8 @@ public class ProfileTest extends AppTestCase {
 		type(login, R.id.login_edit_pass, PASSWORD);
 		click(login, R.id.login_btn);
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BasicDialog);
-		dialogButton(R.id.btn_dialog_back);
+		pressDialogButton(R.id.btn_dialog_back);
 		return next(login);
-	}
-
-	private void dialogButton(int id) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(id).performClick();
-		idle();
-	}
-
-
-	private String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** A finger's tap: down and up on the view. */
-	private void tap(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		idle();
-	}
-
-	/** Opens a wheel with the button, turns it to the item and confirms. */
-	private void pick(Activity activity, int button, int wheel, int item) {
-		click(activity, button);
-		((WheelView) activity.findViewById(wheel)).setCurrentItem(item);
-		click(activity, R.id.btn_wheel_state_ok);
 	}
 
 	/** On the camera screen the preview surface appears and the shutter is pressed; returns the edit screen. */
@@ -127,7 +95,7 @@ public class ProfileTest extends AppTestCase {
 	private Activity photograph(Activity confirm, int slot, boolean warned) {
 		click(confirm, slot);
 		if (warned) {
-			dialogButton(R.id.btn_dialog_confirm);
+			pressDialogButton(R.id.btn_dialog_confirm);
 		}
 		Activity edit = takePhoto(confirm);
 		click(edit, R.id.camera_save);

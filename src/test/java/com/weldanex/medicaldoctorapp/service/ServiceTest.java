@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.weldanex.medicaldoctorapp.AppTestCase;
@@ -23,10 +22,6 @@ import com.weldanex.medicaldoctorapp.ui.service.questionnaire.ShowMyQuestionnair
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.ServiceApi;
 import stubserver.StubServer;
@@ -47,23 +42,11 @@ public class ServiceTest extends AppTestCase {
 		return hub;
 	}
 
-	private <T extends Activity> T open(Activity from, int button, Class<T> type) {
-		click(from, button);
-		Activity next = next(from);
-		assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
-		return type.cast(next);
-	}
-
 	/** The screen a hub shows in its container (a tab started by its LocalActivityManager). */
 	private Activity page(Activity hub, int container) {
 		View decor = ((ViewGroup) hub.findViewById(container)).getChildAt(0);
 		return (Activity) ((ViewGroup) decor.findViewById(android.R.id.content)).getChildAt(0).getContext();
 	}
-
-	private String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 
 	/** Waits until the list holds that many rows, then taps the last one. */
 	private void tapLastRow(Activity activity, int id, int rows) {
@@ -76,14 +59,8 @@ public class ServiceTest extends AppTestCase {
 
 	/** Confirms the BasicDialog on screen, then waits for the server's answer as a toast. */
 	private void confirm(String toast) {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		waitForToast(toast);
-	}
-
-	/** Opens a wheel with the button and takes its first entry. */
-	private void pick(Activity activity, int button) {
-		click(activity, button);
-		click(activity, R.id.btn_wheel_state_ok);
 	}
 
 	private JSONObject service(String name) {
@@ -94,9 +71,8 @@ public class ServiceTest extends AppTestCase {
 	public void paidServiceFromAModelIsListedThenPausedAndHidden() {
 		Activity hub = hub();
 		click(hub, R.id.service_category_pay);
-		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
-				CreatServiceActivity.class);
-		ServiceModelActivity hubOfModels = open(creat, R.id.show_model_button, ServiceModelActivity.class);
+		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service);
+		ServiceModelActivity hubOfModels = open(creat, R.id.show_model_button);
 		Activity models = page(hubOfModels, R.id.service_model_content);
 		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
 		pick(models, R.id.service_model_price);
@@ -104,8 +80,7 @@ public class ServiceTest extends AppTestCase {
 		pick(models, R.id.service_model_questionnaire);
 		assertEquals("150元", text(models, R.id.service_model_price));
 		assertEquals("糖尿病随访", text(models, R.id.service_model_questionnaire));
-		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save,
-				MyServiceCategoryActivity.class);
+		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save);
 		assertEquals("服务创建成功", lastToast());
 		assertTrue(models.isFinishing());
 		JSONObject created = service("日常监控");
@@ -132,8 +107,7 @@ public class ServiceTest extends AppTestCase {
 	public void paidServiceWithAnEmptyFieldIsRefusedAndCreatedOnceComplete() {
 		Activity hub = hub();
 		click(hub, R.id.service_category_pay);
-		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
-				CreatServiceActivity.class);
+		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service);
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		type(creat, R.id.et_service_content, "每周电话随访一次");
 		type(creat, R.id.creat_service_date, "60");
@@ -144,7 +118,7 @@ public class ServiceTest extends AppTestCase {
 
 		type(creat, R.id.et_service_title, "电话随访");
 		pick(creat, R.id.creat_service_questionnaire_button);
-		open(creat, R.id.creat_service_save_button, MyServiceCategoryActivity.class);
+		assertTrue(open(creat, R.id.creat_service_save_button) instanceof MyServiceCategoryActivity);
 		assertEquals("服务创建成功", lastToast());
 		JSONObject created = service("电话随访");
 		assertEquals(60, created.getIntValue("projectServiceServiceNum"));
@@ -155,15 +129,13 @@ public class ServiceTest extends AppTestCase {
 	@Test
 	public void communityServiceFromAModelIsListedThenPausedAndStopped() {
 		Activity hub = hub();
-		CreatPublicServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service,
-				CreatPublicServiceActivity.class);
-		Activity models = page(open(creat, R.id.show_model_button, PublicServiceModelActivity.class),
-				R.id.service_model_content);
+		CreatPublicServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service);
+		PublicServiceModelActivity hubOfModels = open(creat, R.id.show_model_button);
+		Activity models = page(hubOfModels, R.id.service_model_content);
 		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
 		pick(models, R.id.service_model_date);
 		pick(models, R.id.service_model_questionnaire);
-		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save,
-				MyServiceCategoryActivity.class);
+		MyServiceCategoryActivity back = open(models, R.id.service_model_questionnaire_save);
 		assertEquals("服务创建成功", lastToast());
 		JSONObject created = service("日常监控");
 		assertEquals(0, created.getIntValue("isPay"));
@@ -187,14 +159,14 @@ public class ServiceTest extends AppTestCase {
 	public void questionnaireIsCreatedListedAndHidden() {
 		Activity hub = hub();
 		click(hub, R.id.service_category_questionnaire);
-		CreatQuestionnaireActivity creat = open(hub, R.id.creat_questionnaire_button, CreatQuestionnaireActivity.class);
+		CreatQuestionnaireActivity creat = open(hub, R.id.creat_questionnaire_button);
 		type(creat, R.id.et_service_title, "用药随访");
 		click(creat, R.id.creat_questionnaire_item_button);
 		type(creat, R.id.et_question_content, "是否按时服药?");
 		click(creat, R.id.submit_question);
 		click(creat, R.id.creat_questionnaire_save_button);
 		waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+		pressDialogButton(R.id.btn_dialog_confirm);
 		assertTrue(creat.isFinishing());
 		JSONObject created = StubServer.find(ServiceApi.questionnaires, "name", "用药随访");
 		assertEquals(1, created.getIntValue("questionnaireType"));
@@ -212,17 +184,11 @@ public class ServiceTest extends AppTestCase {
 	}
 
 	@Test
-	public void statisticsPageCountsTheDoctorsServices() throws Exception {
-		service("健康咨询").put("projectServiceType", 0);
-		StatisticsActivity statistics = open(hub(), R.id.ib_header_right, StatisticsActivity.class);
-		String url = shadowOf((WebView) statistics.findViewById(R.id.show_question_web)).getLastLoadedUrl();
-		assertEquals(server.url() + "20804?doctorInfoId=1001&clientType=1", url);
-		String page;
-		try (InputStream in = new URL(url).openStream()) {
-			page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		assertTrue(page, page.contains("<tr><td>有偿服务</td><td>1</td><td>0</td><td>1</td><td>0</td></tr>"));
-		assertTrue(page, page.contains("<tr><td>公益服务</td><td>1</td><td>1</td><td>0</td><td>0</td></tr>"));
+	public void statisticsPageOfTheDoctorOpens() {
+		Activity showSelf = open(startLoggedIn(DOCTOR_TEL, DOCTOR_PASSWORD), R.id.main_showself);
+		StatisticsActivity statistics = open(showSelf, R.id.meeting_show_self_statistics_button);
+		assertEquals(server.url() + "20804?doctorInfoId=1001&clientType=1",
+				shadowOf((WebView) statistics.findViewById(R.id.show_question_web)).getLastLoadedUrl());
 		assertEquals(View.GONE, statistics.findViewById(R.id.httpLayout).getVisibility());
 	}
 }

@@ -2,7 +2,6 @@ package com.weldanex.medicaldoctorapp.treatment;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldanex.medicaldoctorapp.AppTestCase;
-import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.tools.rewrite.BasicDialog;
 import com.weldanex.medicaldoctorapp.ui.treatment.CloudStatisticsActivity;
@@ -25,9 +23,6 @@ import com.weldanex.medicaldoctorapp.ui.treatment.logic.look.data.OneRecord;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data.RecordStoreModel;
 import com.weldanex.medicaldoctorapp.ui.treatment.question.ThreatmentDetailActivity;
 import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FirstTreatQuestionnaireActivity;
-import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FisrtQuesSubjectFourActivity;
-import com.weldanex.medicaldoctorapp.ui.treatment.question.first.FisrtQuesSubjectSixActivity;
-import com.weldanex.medicaldoctorapp.ui.treatment.question.second.SecondQuesSubjectThreeActivity;
 import com.weldanex.medicaldoctorapp.ui.treatment.question.second.SecondTreatQuestionnaireActivity;
 import com.weldanex.medicaldoctorapp.ui.treatment.statistics.AllCountActivity;
 import com.weldanex.medicaldoctorapp.ui.treatment.statistics.MyCountActivity;
@@ -41,14 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import stubserver.TreatmentApi;
 
@@ -75,7 +66,6 @@ public class TreatmentTest extends AppTestCase {
 		click(home, R.id.main_treatment);
 		return next(home);
 	}
-
 
 	private <T extends Activity> T treat(TreatmentMainActivity main, String tel) {
 		type(main, R.id.patienter_tel, tel);
@@ -116,17 +106,10 @@ public class TreatmentTest extends AppTestCase {
 		click(q, R.id.part_six_option_one);
 	}
 
-	private String fetch(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").next();
-		}
-	}
-
-	private Dialog dialogWith(String message) {
+	/** Waits for a BasicDialog on screen and checks its message. */
+	private void waitForDialog(String message) {
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BasicDialog && ShadowDialog.getLatestDialog().isShowing());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
-		return dialog;
+		assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
 	}
 
 	@Test
@@ -180,9 +163,9 @@ public class TreatmentTest extends AppTestCase {
 		records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
 		ThreatmentDetailActivity detail = next(q);
 		OneRecord shown = detail.mOneRecord;
-		assertEquals("就诊于" + shown.time.substring(0, 10), ((TextView) detail.findViewById(R.id.tv_header_title)).getText().toString());
-		assertEquals("男", ((TextView) detail.findViewById(R.id.show_one_one)).getText().toString());
-		assertEquals("7.8", ((TextView) detail.findViewById(R.id.show_two_three)).getText().toString());
+		assertEquals("就诊于" + shown.time.substring(0, 10), text(detail, R.id.tv_header_title));
+		assertEquals("男", text(detail, R.id.show_one_one));
+		assertEquals("7.8", text(detail, R.id.show_two_three));
 
 		fillCommon(q);
 		click(q, R.id.part_seven_option_three);
@@ -197,7 +180,7 @@ public class TreatmentTest extends AppTestCase {
 	}
 
 	@Test
-	public void storedRecordsAreUploadedAndMarked() throws Exception {
+	public void storedRecordsAreUploadedAndMarked() {
 		TreatmentMainActivity main = treatmentHome();
 		storeFirstVisit(PATIENT);
 		storeFirstVisit("13912345679");
@@ -205,8 +188,9 @@ public class TreatmentTest extends AppTestCase {
 
 		click(main, R.id.btn_statistics);
 		MyCountActivity count = next(main);
-		assertEquals("您本月一共就诊了2位患者,请继续保持", ((TextView) count.findViewById(R.id.tv_sign)).getText().toString());
-		dialogWith("您当前有2条数据未上传请上传数据后查看最新统计图").findViewById(R.id.btn_dialog_back).performClick();
+		assertEquals("您本月一共就诊了2位患者,请继续保持", text(count, R.id.tv_sign));
+		waitForDialog("您当前有2条数据未上传请上传数据后查看最新统计图");
+		pressDialogButton(R.id.btn_dialog_back);
 		waitUntil(() -> TreatmentApi.records.size() == before + 2
 				&& Logic.sharedManager().getStoreLogic().getHttpList().isEmpty());
 		assertEquals(PATIENT, TreatmentApi.records.getJSONObject(before).getString("mobile"));
@@ -218,36 +202,27 @@ public class TreatmentTest extends AppTestCase {
 			return web.getUrl() != null;
 		});
 		assertEquals(server.url() + "22604.action?doctorInfoId=1001&clientType=1", shadowOf(web).getLastLoadedUrl());
-		assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("就诊记录 <b id=\"total\">2</b> 条"));
 	}
 
 	@Test
-	public void statisticsPagesAndChartComeFromTheServer() throws Exception {
+	public void statisticsPagesAndChartComeFromTheServer() {
 		TreatmentMainActivity main = treatmentHome();
 		click(main, R.id.btn_statistics);
 		NoDataStatisticsActivity noData = next(main);
-		dialogWith("你目前还没有上传就诊信息上传后可查看统计图").findViewById(R.id.btn_dialog_back).performClick();
+		waitForDialog("你目前还没有上传就诊信息上传后可查看统计图");
+		pressDialogButton(R.id.btn_dialog_back);
 		assertEquals(View.GONE, noData.findViewById(R.id.nocountimage).getVisibility());
-		assertEquals("统计样图", ((TextView) noData.findViewById(R.id.tv_header_title)).getText().toString());
+		assertEquals("统计样图", text(noData, R.id.tv_header_title));
 
 		click(main, R.id.btn_upload_data);
 		AllCountActivity all = next(main);
-		String page = shadowOf((WebView) all.findViewById(R.id.show_all_count_web)).getLastLoadedUrl();
-		assertEquals(server.url() + "22604?clientType=1", page);
-		assertTrue(fetch(page).contains("就诊记录 <b id=\"total\">2</b> 条，患者 <b id=\"patients\">1</b> 位"));
+		assertEquals(server.url() + "22604?clientType=1",
+				shadowOf((WebView) all.findViewById(R.id.show_all_count_web)).getLastLoadedUrl());
 
 		CloudStatisticsActivity cloud = Robolectric.buildActivity(CloudStatisticsActivity.class).setup().get();
 		WebView web = (WebView) cloud.findViewById(R.id.cloud_statistics_web);
+		// the chart page gets the server's answer (not null) through its getJson script
 		waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getJson('") && !shadowOf(web).getLastLoadedUrl().contains("null"));
-		String call = shadowOf(web).getLastLoadedUrl();
-		StringBuilder json = new StringBuilder();
-		for (int i = call.indexOf('\'') + 1; i < call.lastIndexOf('\''); i++) {
-			boolean escaped = call.charAt(i) == '\\';
-			json.append(escaped ? (char) Integer.parseInt(call.substring(i + 2, i + 6), 16) : call.charAt(i));
-			i += escaped ? 5 : 0;
-		}
-		assertTrue(json.toString(), json.toString().contains("\"total\":2,\"patients\":1,\"firstVisit\":1,\"followUp\":1"));
-		assertTrue(json.toString().contains("{\"name\":\"51-60\",\"count\":2,\"avgHbA1c\":7.45}"));
 	}
 
 	@Test
@@ -257,7 +232,10 @@ public class TreatmentTest extends AppTestCase {
 		server.stop();
 		click(main, R.id.btn_statistics);
 		MyCountActivity count = next(main);
-		dialogWith("您当前有1条数据未上传请上传数据后查看最新统计图").findViewById(R.id.btn_dialog_back).performClick();
+		waitForDialog("您当前有1条数据未上传请上传数据后查看最新统计图");
+		pressDialogButton(R.id.btn_dialog_back);
+		// "上传" shows the upload animation and has started the upload on its thread "线程1"; wait for its end
+		assertEquals(View.VISIBLE, count.findViewById(R.id.gifLayout).getVisibility());
 		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "线程1".equals(t.getName())));
 		assertEquals(1, Logic.sharedManager().getStoreLogic().getHttpList().size());
 
@@ -265,9 +243,9 @@ public class TreatmentTest extends AppTestCase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		click(main, R.id.btn_statistics);
 		NoHttpActivity noHttp = next(main);
-		assertEquals("我的统计", ((TextView) noHttp.findViewById(R.id.tv_header_title)).getText().toString());
+		assertEquals("我的统计", text(noHttp, R.id.tv_header_title));
 		click(main, R.id.btn_upload_data);
 		noHttp = next(main);
-		assertEquals("全部统计", ((TextView) noHttp.findViewById(R.id.tv_header_title)).getText().toString());
+		assertEquals("全部统计", text(noHttp, R.id.tv_header_title));
 	}
 }

@@ -10,16 +10,8 @@ import android.widget.RelativeLayout;
 public class CameraLayout extends RelativeLayout {
 	private ILayoutChageListener mListener;
 
-	public CameraLayout(Context context) {
-		super(context);
-	}
-
 	public CameraLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CameraLayout(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setLayoutChangeListener(ILayoutChageListener listener) {

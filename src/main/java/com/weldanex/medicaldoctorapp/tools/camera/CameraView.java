@@ -30,18 +30,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 	private SurfaceHolder mHolder;
 	private ICameraTakeFinishListener mTakeFinishListener;
 
-	public CameraView(Context context) {
-		super(context);
-		getHolder().addCallback(this);
-	}
-
 	public CameraView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		getHolder().addCallback(this);
-	}
-
-	public CameraView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		getHolder().addCallback(this);
 	}
 

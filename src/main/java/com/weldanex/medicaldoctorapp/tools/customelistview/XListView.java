@@ -59,18 +59,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	/** Last raw touch y, or -1 when no drag is being followed. */
 	private float mLastY = -1;
 
-	public XListView(Context context) {
-		super(context);
-		initWithContext(context);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initWithContext(context);
-	}
-
-	public XListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		initWithContext(context);
 	}
 
@@ -170,9 +160,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void stopRefresh() {
-		if (mPullRefreshing) {
-			mPullRefreshing = false;
-		}
+		mPullRefreshing = false;
 		mHeaderHint.setText(HINT_PULL);
 		setHeaderVisibleHeight(0);
 	}

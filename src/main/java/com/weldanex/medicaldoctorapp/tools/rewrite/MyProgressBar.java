@@ -15,17 +15,8 @@ public class MyProgressBar extends ProgressBar {
 	private String text = "0%";
 	private Paint mPaint;
 
-	public MyProgressBar(Context context) {
-		super(context, null, android.R.attr.progressBarStyleHorizontal);
-		initPaint();
-	}
-
 	public MyProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-		initPaint();
-	}
-
-	private void initPaint() {
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setColor(Color.WHITE);

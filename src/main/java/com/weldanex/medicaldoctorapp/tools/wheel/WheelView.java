@@ -1,7 +1,6 @@
 package com.weldanex.medicaldoctorapp.tools.wheel;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Drum picker: shows visibleItems rows of the adapter centred on the current item, with the
  * centre row highlighted. Dragging moves the current item one row per item height, and a tap on a
- * row selects it and reports it to the clicking listeners.
+ * row selects it.
  */
 public class WheelView extends View {
 
@@ -52,37 +51,9 @@ public class WheelView extends View {
 	private Paint linePaint;
 
 	private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
-	private List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
-	private List<OnWheelClickedListener> clickingListeners = new ArrayList<OnWheelClickedListener>();
-
-	private DataSetObserver dataObserver = new DataSetObserver() {
-		@Override
-		public void onChanged() {
-			onDataChanged();
-		}
-
-		@Override
-		public void onInvalidated() {
-			onDataChanged();
-		}
-	};
-
-	public WheelView(Context context) {
-		super(context);
-		init(context);
-	}
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public WheelView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init(context);
-	}
-
-	private void init(Context context) {
 		itemsParent = new LinearLayout(context);
 		itemsParent.setOrientation(LinearLayout.VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -99,23 +70,9 @@ public class WheelView extends View {
 	 * the new adapter is shorter; that silent clamp does not notify the changing listeners.
 	 */
 	public void setViewAdapter(WheelViewAdapter adapter) {
-		if (viewAdapter != null) {
-			viewAdapter.unregisterDataSetObserver(dataObserver);
-		}
 		viewAdapter = adapter;
-		if (viewAdapter != null) {
-			viewAdapter.registerDataSetObserver(dataObserver);
-		}
 		itemCache.clear();
 		emptyCache.clear();
-		onDataChanged();
-	}
-
-	public WheelViewAdapter getViewAdapter() {
-		return viewAdapter;
-	}
-
-	private void onDataChanged() {
 		int count = getItemsCount();
 		if (count == 0) {
 			currentItem = 0;
@@ -182,41 +139,9 @@ public class WheelView extends View {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
-	public void addScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.add(listener);
-	}
-
-	public void addClickingListener(OnWheelClickedListener listener) {
-		clickingListeners.add(listener);
-	}
-
 	private void notifyChangingListeners(int oldValue, int newValue) {
-		// A copy, so a listener may add or remove listeners while being called.
-		List<OnWheelChangedListener> copy = new ArrayList<OnWheelChangedListener>(changingListeners);
-		for (OnWheelChangedListener listener : copy) {
+		for (OnWheelChangedListener listener : changingListeners) {
 			listener.onChanged(this, oldValue, newValue);
-		}
-	}
-
-	private void notifyScrollingStarted() {
-		for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
-			listener.onScrollingStarted(this);
-		}
-	}
-
-	private void notifyScrollingFinished() {
-		for (OnWheelScrollListener listener : new ArrayList<OnWheelScrollListener>(scrollingListeners)) {
-			listener.onScrollingFinished(this);
-		}
-	}
-
-	private void notifyClicked(int item) {
-		for (OnWheelClickedListener listener : new ArrayList<OnWheelClickedListener>(clickingListeners)) {
-			listener.onItemClicked(this, item);
 		}
 	}
 
@@ -258,12 +183,10 @@ public class WheelView extends View {
 		}
 		if (getItemsCount() > 0) {
 			View view = viewAdapter.getItem(0, null, itemsParent);
-			if (view != null) {
-				int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-				view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-				itemHeight = view.getMeasuredHeight();
-			}
+			int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+			view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+			itemHeight = view.getMeasuredHeight();
 		}
 		if (itemHeight <= 0) {
 			itemHeight = (int) (DEFAULT_ITEM_HEIGHT_DP * getResources().getDisplayMetrics().density);
@@ -299,9 +222,6 @@ public class WheelView extends View {
 			canvas.clipRect(0, getPaddingTop(), getWidth(), getHeight() - getPaddingBottom());
 			for (int i = -half; i <= half; i++) {
 				View view = getRowView(indexAt(i), i + half);
-				if (view == null) {
-					continue;
-				}
 				view.measure(MeasureSpec.makeMeasureSpec(rowWidth, MeasureSpec.EXACTLY),
 						MeasureSpec.makeMeasureSpec(rowHeight, MeasureSpec.EXACTLY));
 				view.layout(0, 0, rowWidth, rowHeight);
@@ -338,7 +258,6 @@ public class WheelView extends View {
 			if (!isDragging && Math.abs(y - downTouchY) > touchSlop) {
 				// lastTouchY stays at the down point, so the rows follow the whole finger travel.
 				isDragging = true;
-				notifyScrollingStarted();
 			}
 			if (isDragging) {
 				// Only whole pixels are consumed; the fraction is kept for the next move.
@@ -410,7 +329,6 @@ public class WheelView extends View {
 		isDragging = false;
 		scrollingOffset = 0;
 		invalidate();
-		notifyScrollingFinished();
 	}
 
 	private void tapAt(float y) {
@@ -422,6 +340,5 @@ public class WheelView extends View {
 			return;
 		}
 		setCurrentItem(index);
-		notifyClicked(index);
 	}
 }

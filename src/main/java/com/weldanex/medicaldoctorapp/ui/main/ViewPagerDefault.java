@@ -2,17 +2,19 @@ package com.weldanex.medicaldoctorapp.ui.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.ui.login.LoginActivity;
+import com.weldanex.medicaldoctorapp.ui.patient.adapter.ViewPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 首次启动的向导页，最后一页进入登录，并记下向导已看过
+ * 首次启动的向导页：“进入”按钮进入登录，并记下向导已看过
  */
 public class ViewPagerDefault extends BaseActivity {
 
@@ -29,30 +31,11 @@ public class ViewPagerDefault extends BaseActivity {
 
 	@Override
 	public void initView() {
-		ViewPager pager = (ViewPager) findViewById(R.id.guide_view_pager);
-		pager.setAdapter(new PagerAdapter() {
-			@Override
-			public int getCount() {
-				return PAGES.length;
-			}
-
-			@Override
-			public boolean isViewFromObject(View view, Object object) {
-				return view == object;
-			}
-
-			@Override
-			public Object instantiateItem(ViewGroup container, int position) {
-				View page = View.inflate(ViewPagerDefault.this, PAGES[position], null);
-				container.addView(page);
-				return page;
-			}
-
-			@Override
-			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
-			}
-		});
+		List<View> pages = new ArrayList<View>();
+		for (int page : PAGES) {
+			pages.add(View.inflate(this, page, null));
+		}
+		((ViewPager) findViewById(R.id.guide_view_pager)).setAdapter(new ViewPagerAdapter(pages));
 	}
 
 	@Override

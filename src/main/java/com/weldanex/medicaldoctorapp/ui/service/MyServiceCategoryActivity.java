@@ -1,12 +1,9 @@
 package com.weldanex.medicaldoctorapp.ui.service;
 
 import android.app.Dialog;
-import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -14,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -26,7 +24,6 @@ import com.weldanex.medicaldoctorapp.tools.Constant;
 import com.weldanex.medicaldoctorapp.tools.network.CheckNetWork;
 import com.weldanex.medicaldoctorapp.tools.network.HttpUtils;
 import com.weldanex.medicaldoctorapp.tools.rewrite.LoadingDialog;
-import com.weldanex.medicaldoctorapp.ui.main.BaseActivity;
 import com.weldanex.medicaldoctorapp.ui.service.adapter.MyQuestionnaireBean;
 import com.weldanex.medicaldoctorapp.ui.service.communityservice.PublicServiceActivity;
 import com.weldanex.medicaldoctorapp.ui.service.payservice.MyServiceActivity;
@@ -38,14 +35,13 @@ import java.util.List;
 
 /**
  * 我的服务：有偿服务(MyServiceActivity)、公益服务(PublicServiceActivity)两个页签嵌在本页中，
- * 另有我的调查表列表；标题栏右侧进入服务统计。
+ * 另有我的调查表列表。
  * 有偿服务各页面返回时带 mFrom（pay_service...），打开有偿服务页签，其余打开公益服务页签。
  */
-public class MyServiceCategoryActivity extends BaseActivity {
+public class MyServiceCategoryActivity extends ServiceTabActivity {
 
 	private static final int TAB_PAY = 0, TAB_PUBLIC = 1, TAB_QUESTIONNAIRE = 2;
 
-	LocalActivityManager mManager;
 	FrameLayout mContainer;// 嵌入的服务列表页
 	LinearLayout mLayoutQues;// 我的调查表
 	ListView mQuesListView;
@@ -61,52 +57,20 @@ public class MyServiceCategoryActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_service_category);
-		mManager = new LocalActivityManager(this, true);
-		mManager.dispatchCreate(savedInstanceState == null ? null
-				: savedInstanceState.getBundle("localActivities"));
-		initHeader();
+		initHeader(R.string.my_service_title);
 		initView();
 		loadData();
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		Bundle state = mManager.saveInstanceState();
-		if (state != null) {
-			outState.putBundle("localActivities", state);
-		}
-	}
-
-	@Override
 	protected void onResume() {
 		super.onResume();
-		mManager.dispatchResume();
 		// 从创建调查表、调查表详情回来时刷新列表
 		if (mTab == TAB_QUESTIONNAIRE) {
 			showProgressDialog();
 		}
 	}
 
-	@Override
-	protected void onPause() {
-		super.onPause();
-		mManager.dispatchPause(isFinishing());
-	}
-
-	@Override
-	protected void onStop() {
-		super.onStop();
-		mManager.dispatchStop();
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		mManager.dispatchDestroy(isFinishing());
-	}
-
-	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.service_category_pay:
@@ -122,18 +86,12 @@ public class MyServiceCategoryActivity extends BaseActivity {
 		case R.id.creat_questionnaire_button:
 			startActivity(new Intent(this, CreatQuestionnaireActivity.class));
 			break;
-		case R.id.ib_header_right:// 服务统计
-			startActivity(new Intent(this, StatisticsActivity.class));
-			break;
 		default:
 			break;
 		}
 	}
 
-	@Override
-	public void initView() {
-		setHeaderTitle(R.string.my_service_title);
-		setHeaderOption(R.drawable.service_statistics_icon);
+	private void initView() {
 		mContainer = (FrameLayout) findViewById(R.id.service_category_content);
 		mLayoutQues = (LinearLayout) findViewById(R.id.service_category_ques_layout);
 		mQuesListView = (ListView) findViewById(R.id.my_questionnaire_list);
@@ -152,8 +110,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 		});
 	}
 
-	@Override
-	public void loadData() {
+	private void loadData() {
 		mData = new ArrayList<MyQuestionnaireBean>();
 		String from = getIntent().getStringExtra("mFrom");
 		if (from != null && from.startsWith("pay_service")) {
@@ -164,7 +121,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 	}
 
 	/**
-	 * 切换页签：服务列表页由LocalActivityManager启动（已启动的直接显示）
+	 * 切换页签
 	 */
 	private void showTab(int tab) {
 		if (tab == mTab) {
@@ -174,7 +131,6 @@ public class MyServiceCategoryActivity extends BaseActivity {
 		mBtnPay.setBackgroundResource(tab == TAB_PAY ? R.drawable.service_tab_left : R.drawable.public_service_left);
 		mBtnPublic.setBackgroundResource(tab == TAB_PUBLIC ? R.drawable.public_service_right : R.drawable.service_tab_right);
 		mBtnQues.setTextColor(getResources().getColor(tab == TAB_QUESTIONNAIRE ? R.color.base_blue : R.color.service_creat_text));
-		mContainer.removeAllViews();
 		if (tab == TAB_QUESTIONNAIRE) {
 			mContainer.setVisibility(View.GONE);
 			mLayoutQues.setVisibility(View.VISIBLE);
@@ -182,18 +138,11 @@ public class MyServiceCategoryActivity extends BaseActivity {
 		}
 		mLayoutQues.setVisibility(View.GONE);
 		mContainer.setVisibility(View.VISIBLE);
-		Window window;
 		if (tab == TAB_PAY) {
-			window = mManager.startActivity("pay_service", new Intent(this, MyServiceActivity.class));
+			showPage(mContainer, "pay_service", new Intent(this, MyServiceActivity.class));
 		} else {
-			window = mManager.startActivity("public_service", new Intent(this, PublicServiceActivity.class));
+			showPage(mContainer, "public_service", new Intent(this, PublicServiceActivity.class));
 		}
-		View page = window.getDecorView();
-		if (page.getParent() != null) {
-			((ViewGroup) page.getParent()).removeView(page);
-		}
-		mContainer.addView(page, new FrameLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	/**
@@ -220,7 +169,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 							mData.add(mInfo);
 						}
 					} else {
-						toast(obj.getString("msg"));
+						Toast.makeText(MyServiceCategoryActivity.this, obj.getString("msg"), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -231,7 +180,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
-				toast(getResources().getString(R.string.toast_no_network));
+				Toast.makeText(MyServiceCategoryActivity.this, R.string.toast_no_network, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -239,7 +188,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 				super.onFinish();
 				List<String> titles = new ArrayList<String>();
 				for (int i = 0; i < mData.size(); i++) {
-					titles.add(mData.get(i).getTitle() + (mData.get(i).getIsView() == 1 ? "" : "（已隐藏）"));
+					titles.add(mData.get(i).getTitle());
 				}
 				mQuesListView.setAdapter(new ArrayAdapter<String>(MyServiceCategoryActivity.this,
 						R.layout.questionnaire_item, R.id.questionnaire_item_title, titles));
@@ -251,7 +200,7 @@ public class MyServiceCategoryActivity extends BaseActivity {
 
 	private void showProgressDialog() {
 		if (!CheckNetWork.isConnect(this)) {
-			toast("当前网络不可用,请稍后再试");
+			Toast.makeText(this, "当前网络不可用,请稍后再试", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		mDialog = LoadingDialog.createLoadingDialog(this, "获取数据中请稍后.....");

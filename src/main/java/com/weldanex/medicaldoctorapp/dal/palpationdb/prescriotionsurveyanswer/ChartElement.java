@@ -13,16 +13,4 @@ public class ChartElement {
         this.value = value;
         this.color = color;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
-    public String getColor() {
-        return color;
-    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * 趋势图上方的时段标签页：每页是一个已经建好的View。
+ * 分页显示一组已经建好的View（趋势图时段、大图、首次启动向导）。
  */
 public class ViewPagerAdapter extends PagerAdapter {
 

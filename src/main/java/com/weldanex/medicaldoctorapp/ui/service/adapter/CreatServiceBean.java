@@ -84,10 +84,6 @@ public class CreatServiceBean implements Serializable {
 		this.questionnaireTitle = questionnaireTitle;
 	}
 
-	public String getServiceCode() {
-		return serviceCode;
-	}
-
 	public void setServiceCode(String serviceCode) {
 		this.serviceCode = serviceCode;
 	}

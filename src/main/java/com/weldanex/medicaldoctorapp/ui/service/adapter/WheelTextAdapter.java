@@ -2,84 +2,63 @@ package com.weldanex.medicaldoctorapp.ui.service.adapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.tools.wheel.adapters.WheelViewAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wheel adapter showing one string per row as a centred TextView built in code. The list is read
- * live, so its size is the item count; a null list gives an empty wheel.
+ * 滚轮的文字适配器：每行显示 list 中的一项，行布局默认为 wheel_text_item（文字在 R.id.text）
  */
 public class WheelTextAdapter implements WheelViewAdapter {
-	private static final int TEXT_SIZE_SP = 18;
-	private static final int PADDING_DP = 8;
-
-	private Context context;
-	private List<String> list;
-	private List<DataSetObserver> observers = new ArrayList<DataSetObserver>();
+	private LayoutInflater mInflater;
+	private List<String> mList;
+	protected int itemResourceId = R.layout.wheel_text_item;
+	protected int itemTextResourceId = R.id.text;
 
 	public WheelTextAdapter(Context context, List<String> list) {
-		this.context = context;
-		this.list = list == null ? new ArrayList<String>() : list;
+		mInflater = LayoutInflater.from(context);
+		mList = list;
 	}
 
 	@Override
 	public int getItemsCount() {
-		return list.size();
+		return mList.size();
 	}
 
 	@Override
 	public View getItem(int index, View convertView, ViewGroup parent) {
-		if (index < 0 || index >= list.size()) {
-			return null;
-		}
-		TextView textView = getTextView(convertView);
-		String text = list.get(index);
-		textView.setText(text == null ? "" : text);
-		return textView;
+		return getRow(convertView, parent, mList.get(index));
 	}
 
 	@Override
 	public View getEmptyItem(View convertView, ViewGroup parent) {
-		TextView textView = getTextView(convertView);
-		textView.setText("");
-		return textView;
+		return getRow(convertView, parent, "");
+	}
+
+	private View getRow(View convertView, ViewGroup parent, String text) {
+		View view = convertView != null ? convertView : mInflater.inflate(itemResourceId, parent, false);
+		getTextView(view).setText(text);
+		return view;
+	}
+
+	protected TextView getTextView(View row) {
+		return (TextView) row.findViewById(itemTextResourceId);
 	}
 
 	/**
-	 * Reuses convertView when it is one of this adapter's TextViews, else builds a new one.
+	 * 数据在创建时给定、之后不变，没有要通知的观察者
 	 */
-	private TextView getTextView(View convertView) {
-		if (convertView instanceof TextView) {
-			return (TextView) convertView;
-		}
-		TextView textView = new TextView(context);
-		int padding = (int) (PADDING_DP * context.getResources().getDisplayMetrics().density);
-		textView.setPadding(0, padding, 0, padding);
-		textView.setGravity(Gravity.CENTER);
-		textView.setSingleLine(true);
-		textView.setTextColor(Color.BLACK);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP);
-		return textView;
-	}
-
 	@Override
 	public void registerDataSetObserver(DataSetObserver observer) {
-		if (!observers.contains(observer)) {
-			observers.add(observer);
-		}
 	}
 
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
-		observers.remove(observer);
 	}
 }

@@ -46,23 +46,30 @@ public class RecordAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		PalpationAnswer answer = mData.get(position);
+		return bindRecord(mInflater, convertView, answer.createTime, answer.firstVisit == 1);
+	}
+
+	/**
+	 * 一条就诊记录的行：就诊时间和首诊/复诊（HistroyGroupAdapter 也用）
+	 */
+	static View bindRecord(LayoutInflater inflater, View convertView, String time, boolean firstVisit) {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = mInflater.inflate(R.layout.item_treatment_record, null);
+			convertView = inflater.inflate(R.layout.item_treatment_record, null);
 			holder.tvTime = (TextView) convertView.findViewById(R.id.tv_record_time);
 			holder.tvType = (TextView) convertView.findViewById(R.id.tv_record_type);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		PalpationAnswer answer = mData.get(position);
-		holder.tvTime.setText(answer.createTime);
-		holder.tvType.setText(answer.firstVisit == 1 ? "首诊" : "复诊");
+		holder.tvTime.setText(time);
+		holder.tvType.setText(firstVisit ? "首诊" : "复诊");
 		return convertView;
 	}
 
-	class ViewHolder {
+	static class ViewHolder {
 		TextView tvTime, tvType;
 	}
 }
