@@ -1,9 +1,13 @@
 package com.weldanex.medicaldoctorapp.ui.service.adapter;
 
+import java.io.Serializable;
+
 /**
  * 服务模板：名称、描述，以及服务器给出的周期和价格（均为JSON对象字符串，由DataFactory拆成wheel的选项）
  */
-public class ModelOneBean {
+public class ModelOneBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	String title;
 	String content;
