@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechRecognizer;
+import com.weldanex.medicaldoctorapp.dal.patient.PatientServe;
 import com.weldanex.medicaldoctorapp.AppTestCase;
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.bal.patient.PatientControl;
@@ -83,7 +84,7 @@ public class PatientTest extends AppTestCase {
 		assertEquals("3.4", text(details, R.id.msg_mmol_two));
 		assertEquals("高血压", text(details, R.id.msg_other));
 		assertEquals(2, details.mMedicationsAdapter.getCount());
-		assertEquals("血糖管理套餐", details.mServeAdapter.mList.get(0).patientServeName);
+		assertEquals("血糖管理套餐", ((PatientServe) details.mServeAdapter.getItem(0)).patientServeName);
 		// this month's morning pressure and fasting glucose
 		assertEquals(2, details.mDataHight.size());
 		assertEquals(88.0, details.mDataHight.get(0).get("value"));
