@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -24,10 +25,13 @@ import com.weldanex.medicaldoctorapp.ui.meeting.allmeeting.SpeakerActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
+
 import stubserver.MeetingApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +89,20 @@ public class MeetingTest extends AppTestCase {
 		return adapter(list).getView(position, null, list);
 	}
 
+	/** The row's icon comes to hold the meeting's 64x64 picture from the server. */
+	private void showsServerPicture(View row, int id) {
+		ImageView icon = (ImageView) row.findViewById(id);
+		waitUntil(() -> icon.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 64);
+	}
+
+	/** The survey page's submit method, which a WebView hands the page only when annotated. */
+	private Method bridgeMethod(Object bridge) throws NoSuchMethodException {
+		Method submit = bridge.getClass().getMethod("clickonAndroid", String.class);
+		assertNotNull(submit.getAnnotation(JavascriptInterface.class));
+		return submit;
+	}
+
 	private void clickItem(AdapterView<?> list, int position) {
 		list.performItemClick(row(list, position), position, position);
 		idle();
@@ -105,6 +123,7 @@ public class MeetingTest extends AppTestCase {
 		Activity all = tab(hub, "tab_left");
 		AdapterView<?> list = rows(all, R.id.meeting_list, 3);
 		assertEquals("主讲人: 张伟   刘芳", text(row(list, 0), R.id.meeting_compere));
+		showsServerPicture(row(list, 0), R.id.meeting_icon);
 		clickItem(list, 0);
 		Activity detail = next(all);
 		assertTrue(detail instanceof AllMeetingDetailActivity);
@@ -141,6 +160,7 @@ public class MeetingTest extends AppTestCase {
 		ActivityGroup again = next(detail);
 		Activity mine = tab(again, "tab_right");
 		AdapterView<?> list = rows(mine, R.id.my_meeting_list, 2);
+		showsServerPicture(row(list, 0), R.id.my_meeting_icon);
 		clickItem(list, 1);
 		Activity meeting = next(mine);
 		assertEquals("内分泌科青年医师论坛", text(meeting, R.id.meeting_detail_name));
@@ -200,7 +220,7 @@ public class MeetingTest extends AppTestCase {
 		postForm(page, "answer=30");
 		Object bridge = shadowOf((WebView) survey.findViewById(R.id.show_survey_detail))
 				.getJavascriptInterface("AndroidAnswerClick");
-		bridge.getClass().getMethod("clickonAndroid", String.class).invoke(bridge, "41");
+		bridgeMethod(bridge).invoke(bridge, "41");
 		idle();
 		assertEquals("提交成功", lastToast());
 		Activity listed = next(survey);
@@ -210,7 +230,10 @@ public class MeetingTest extends AppTestCase {
 		click(meeting, R.id.meeting_detail_survey);
 		Activity inMeeting = next(meeting);
 		clickItem(rows(inMeeting, R.id.answer_list, 1), 0);
-		assertEquals(page, loadedUrl(next(inMeeting), R.id.show_answer_survey_detail));
+		Activity answer = next(inMeeting);
+		assertEquals(page, loadedUrl(answer, R.id.show_answer_survey_detail));
+		bridgeMethod(shadowOf((WebView) answer.findViewById(R.id.show_answer_survey_detail))
+				.getJavascriptInterface("AndroidAnswerClick"));
 	}
 
 	@Test

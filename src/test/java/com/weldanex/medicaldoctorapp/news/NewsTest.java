@@ -112,7 +112,7 @@ public class NewsTest extends AppTestCase {
 		assertTrue(webText(detail, R.id.show_colect_detail).contains("高血压患者的运动建议的正文"));
 
 		new CollectDao(context()).inertforupdata(502, 1);
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
 		pressDialogButton(R.id.btn_dialog_confirm);
 		waitForToast("删除成功");
 		assertFalse(new CollectDao(context()).getCollectId(502));

@@ -135,8 +135,11 @@ public class ProfileTest extends AppTestCase {
 		click(work, R.id.work_info_move_next);
 
 		Activity confirm = next(work);
+		confirm = photograph(confirm, R.id.doc_pic_layout, false);
+		confirm = photograph(confirm, R.id.work_pic_layout, false);
 		confirm = photograph(confirm, R.id.license_pic_layout, true);
 		confirm = photograph(confirm, R.id.permit_pic_layout, true);
+		byte[][] photos = { photo("IMG_doc_pic"), photo("IMG_work_pic"), photo("IMG_license_pic"), photo("IMG_permit_pic") };
 		click(confirm, R.id.confirm_info_done);
 		waitForToast("提交成功,请等待审核");
 		JSONObject doctor = AccountApi.doctor("1002");
@@ -150,8 +153,11 @@ public class ProfileTest extends AppTestCase {
 		assertEquals("心内科", doctor.getString("department"));
 		assertEquals("主治医师", doctor.getString("jobName"));
 		assertEquals("医生", doctor.getString("duty"));
-		assertTrue(ProfileApi.pictures.containsKey("profile/picture/1002/licensedPicture"));
-		assertTrue(ProfileApi.pictures.containsKey("profile/picture/1002/workPicture"));
+		// All four photos arrive whole.
+		assertArrayEquals(photos[0], ProfileApi.pictures.get("profile/picture/1002/pictureUrl"));
+		assertArrayEquals(photos[1], ProfileApi.pictures.get("profile/picture/1002/workEnvirPicture"));
+		assertArrayEquals(photos[2], ProfileApi.pictures.get("profile/picture/1002/licensedPicture"));
+		assertArrayEquals(photos[3], ProfileApi.pictures.get("profile/picture/1002/workPicture"));
 
 		// The home screen opened after confirming logs in again and keeps what the server returns.
 		next(confirm);
@@ -178,8 +184,6 @@ public class ProfileTest extends AppTestCase {
 		Activity showSelf = next(home);
 		click(showSelf, R.id.detail);
 		Activity confirm = photograph(next(showSelf), R.id.doc_pic_layout, false);
-		File photo = new File(context().getFilesDir(), "MedLink_Doctor/camera/IMG_doc_pic.jpg");
-		assertTrue(photo.exists());
 
 		click(confirm, R.id.doc_pic_layout);
 		Activity viewer = next(confirm);
@@ -191,8 +195,13 @@ public class ProfileTest extends AppTestCase {
 		click(confirm, R.id.confirm_info_done);
 		waitForToast("照片已更新");
 		assertEquals(server.url() + "profile/picture/1001/pictureUrl", AccountApi.doctor("1001").getString("pictureUrl"));
+		assertArrayEquals(photo("IMG_doc_pic"), ProfileApi.pictures.get("profile/picture/1001/pictureUrl"));
+	}
+
+	/** The camera's file of that name. */
+	private byte[] photo(String name) {
 		try {
-			assertArrayEquals(Files.readAllBytes(photo.toPath()), ProfileApi.pictures.get("profile/picture/1001/pictureUrl"));
+			return Files.readAllBytes(new File(context().getFilesDir(), "MedLink_Doctor/camera/" + name + ".jpg").toPath());
 		} catch (java.io.IOException e) {
 			throw new AssertionError(e);
 		}

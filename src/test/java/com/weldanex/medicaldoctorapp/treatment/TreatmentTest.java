@@ -172,6 +172,13 @@ public class TreatmentTest extends AppTestCase {
 		chooseDrug(q, R.id.jump_layout, 1002);
 		assertTrue(((CheckBox) q.findViewById(R.id.part_five_option_one)).isChecked());
 
+		// Decimal pressures: a diastolic above the systolic is refused, the right way round saves.
+		type(q, R.id.part_two_ques_three_edit, "85");
+		type(q, R.id.part_two_ques_three_edit_high, "135.5");
+		click(q, R.id.btn_treatment_finish);
+		assertEquals("收缩压不能低于舒张压", lastToast());
+		type(q, R.id.part_two_ques_three_edit, "135.5");
+		type(q, R.id.part_two_ques_three_edit_high, "85");
 		click(q, R.id.btn_treatment_finish);
 		assertEquals("保存成功", lastToast());
 		List<OneRecord> list = Logic.sharedManager().getLookLogic().getListOneRecord();

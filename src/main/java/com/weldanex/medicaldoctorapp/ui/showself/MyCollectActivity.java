@@ -94,9 +94,8 @@ public class MyCollectActivity extends BaseActivity implements AllCollectInface 
 				createDialog(deleteId, position1);
 				mBasicDialog.show();
 
-				// Returning false leaves the long press unconsumed, so the click listener may also
-				// react.
-				return false;
+				// Returning true consumes the long press, so the click listener doesn't react too.
+				return true;
 			}
 		});
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -64,6 +65,7 @@ public class ShowSurveyDetailActivity extends BaseActivity{
 	public void onClick(View v) { 
 	}
 	public final class DemoJavaScriptInterfaceSubmit {  
+	    @JavascriptInterface
 	    public void clickonAndroid(final String order) {
 	        mHandler.post(new Runnable() { 
 	            public void run() { 

@@ -118,10 +118,8 @@ public class MeetingListAdatper extends BaseAdapter {
 		holder.date.setText("时间: " + 
 				DateTransformString.Transform(mData.get(position).getConferenceStartTime(), 1));
 		holder.address.setText("地点: " + mData.get(position).getConferenceAddress());
-		// loadImage is given no target view and no listener, so the meeting icon is not set from
-		// the downloaded picture. Only an empty picture list sets the placeholder.
 		if (!mData.get(position).getConferencePictureList().isEmpty()) {
-			imageLoader.loadImage(mData.get(position).getConferencePictureList().get(0).getUrl(), options, null);
+			imageLoader.displayImage(mData.get(position).getConferencePictureList().get(0).getUrl(), holder.meetIcon, options);
 		}else {
 			holder.meetIcon.setBackgroundResource(R.drawable.loading_meeting_icon);
 		}

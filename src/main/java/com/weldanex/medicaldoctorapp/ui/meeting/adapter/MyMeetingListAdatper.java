@@ -131,10 +131,8 @@ public class MyMeetingListAdatper extends BaseAdapter {
 						.getConferenceStartTime(), 1));
 		holder.address.setText("地点: "
 				+ mData.get(position).getConferenceAddress());
-		// loadImage here has no target view, so the loaded picture is never bound to meetIcon.
-		// Only an empty picture list sets the placeholder background.
 		if (!mData.get(position).getConferencePictureList().isEmpty()) {
-			imageLoader.loadImage(mData.get(position).getConferencePictureList().get(0).getUrl(), options, null);
+			imageLoader.displayImage(mData.get(position).getConferencePictureList().get(0).getUrl(), holder.meetIcon, options);
 		} else {
 			holder.meetIcon.setBackgroundResource(R.drawable.loading_meeting_icon);
 		}

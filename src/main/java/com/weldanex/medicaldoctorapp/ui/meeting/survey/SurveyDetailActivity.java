@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -101,6 +102,7 @@ public class SurveyDetailActivity extends BaseActivity {
 	 * Bridge methods run off the main thread, so the navigation is posted to mHandler.
 	 */
 	public final class DemoJavaScriptInterfaceSubmit {
+		@JavascriptInterface
 		public void clickonAndroid(String order) {
 			mHandler.post(new Runnable() {
 				@Override

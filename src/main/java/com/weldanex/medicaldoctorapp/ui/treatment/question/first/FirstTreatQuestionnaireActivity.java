@@ -1181,7 +1181,7 @@ public class FirstTreatQuestionnaireActivity extends BaseActivity {
 			if (!checkEmputy() && isNum()) {
 				// 收缩压不能低于舒张压
 				if (!isStringEmputy(mStrBloodLow) && !isStringEmputy(mStrBloodHigh)
-						&& Integer.parseInt(mStrBloodLow) > Integer.parseInt(mStrBloodHigh)) {
+						&& Double.parseDouble(mStrBloodLow) > Double.parseDouble(mStrBloodHigh)) {
 					toast("收缩压不能低于舒张压");
 				} else {
 					// Optional answers (smoke, height, weight, lipids, creatinine, urine protein,

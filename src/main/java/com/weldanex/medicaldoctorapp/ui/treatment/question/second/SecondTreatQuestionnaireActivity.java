@@ -797,12 +797,11 @@ public class SecondTreatQuestionnaireActivity extends BaseActivity {
 				// 判断收缩压不能低于舒张压
 				if (!isStringEmputy(mStrBloodLow)
 						&& !isStringEmputy(mStrBloodHigh)) {
-					// Both strings have already passed isNumeric() in isNum(), but
-					// Integer.parseInt still throws on a decimal such as "80.5" if isNumeric
-					// accepts decimals. Submission stops when the value in mStrBloodLow is greater
+					// Both strings have already passed isNumeric() in isNum(), which accepts
+					// decimals. Submission stops when the value in mStrBloodLow is greater
 					// than the value in mStrBloodHigh.
-					if (Integer.parseInt(mStrBloodLow) > Integer
-							.parseInt(mStrBloodHigh)) {
+					if (Double.parseDouble(mStrBloodLow) > Double
+							.parseDouble(mStrBloodHigh)) {
 						toast("收缩压不能低于舒张压");
 						return;
 					}
