@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * Doctors' accounts: register (20501), log in (20504) and password retrieval (20503).
  * auditType: 1 approved, 0 waiting for audit, -2 profile not filled in yet.
  */

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * Patients' requests to a doctor (ui/patient/auditrelation, ui/patient/auditserve).
  *
  * Relation requests: the waiting (20101 type "0") and audited (20101 type "3") lists, which

@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * More and customer service: feedback (20201), the version check (20301) and the download of the
  * current version's file ("download/" + its name, the address the check answers with). Seeded from
  * seed/home.json.

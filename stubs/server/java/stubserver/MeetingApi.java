@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.Color;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * Meetings and surveys: the meetings a doctor is invited to (22014), registering for one (22021),
  * the doctor's registrations (22024), one registration (22023) and deleting it (22022); a meeting's
  * talk topics (22044), their replies (22054, paged by begin/page) and adding one (22051); surveys

@@ -5,7 +5,11 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Reads a multipart/form-data body into a request's parameters and files. */
+/**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
+ * Reads a multipart/form-data body into a request's parameters and files.
+ */
 final class Multipart {
 
 	private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");

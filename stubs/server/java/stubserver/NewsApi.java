@@ -7,6 +7,8 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * News and the doctor's own page: information columns by type (22124, paged), an item's detail
  * (22134), collecting it (22141), the doctor's collections (22144) and deleting one (22142); points
  * (22104) and applying to cash them (22111); the own-page profile with the patient count (20505) and

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * A doctor's patients (ui/patient): the doctor's own and other doctors' patients (20101 types "1"
  * and "4"), removing another doctor's patient (20122), a patient's record (20117) with the month's
  * blood glucose (20112) and blood pressure (20110) readings, case pictures (20104, each served at

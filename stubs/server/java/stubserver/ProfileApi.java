@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * The doctor's profile (20502): the first complete submission (personal data, work information and
  * the four pictures, with auditType 0: waiting for audit) and the later resubmission of the head
  * and work place pictures alone; also the own page's introduction (resume) alone. Everything is

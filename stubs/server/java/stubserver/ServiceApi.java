@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * Services and questionnaire packages (ui/service): the service models (20704), a doctor's
  * services (list 20701, create 20702, state 20703, shown to patients 20705), questionnaire
  * packages (create 20601, list 20603, shown 20602) and the statistics page (20804).

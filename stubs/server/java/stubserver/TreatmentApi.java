@@ -10,6 +10,8 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
+ * Part of the stand-in for the app's server (see {@link StubServer}).
+ *
  * Treatment (palpation) records: upload of a visit record (22601.action), the cloud chart data
  * (22404) and the statistics pages (22604.action for one doctor, 22604 for all doctors), all
  * computed from the records the server holds.
