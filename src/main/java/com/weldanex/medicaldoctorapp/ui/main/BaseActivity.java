@@ -41,6 +41,33 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		ImageButton option = (ImageButton) findViewById(R.id.ib_header_right);
 		option.setImageResource(drawableId);
 		option.setVisibility(View.VISIBLE);
+		TextView word = (TextView) findViewById(R.id.tv_header_right);
+		word.setText(headerOptionWord(drawableId));
+		word.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * 标题栏右侧按钮的图片对应的文字
+	 */
+	private static String headerOptionWord(int drawableId) {
+		if (drawableId == R.drawable.remarksadd_save) {
+			return "保存";
+		} else if (drawableId == R.drawable.remarksadd_edit) {
+			return "编辑";
+		} else if (drawableId == R.drawable.remarksmain_add) {
+			return "添加";
+		} else if (drawableId == R.drawable.msg_pic) {
+			return "图片";
+		} else if (drawableId == R.drawable.senequest) {
+			return "发送问卷";
+		} else if (drawableId == R.drawable.mainpatient_noaudit) {
+			return "审核";
+		} else if (drawableId == R.drawable.details_button) {
+			return "详情";
+		} else if (drawableId == R.drawable.webviewtime_selector) {
+			return "时间";
+		}
+		return "";
 	}
 
 	/**
