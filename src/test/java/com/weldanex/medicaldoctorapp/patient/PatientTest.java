@@ -1,6 +1,8 @@
 package com.weldanex.medicaldoctorapp.patient;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import com.weldanex.medicaldoctorapp.ui.patient.remarks.RemarksLookActivity;
 import com.weldanex.medicaldoctorapp.ui.patient.remarks.RemarksMainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -72,7 +75,23 @@ public class PatientTest extends AppTestCase {
 		assertNull(StubServer.find(PatientApi.relations, "id", "703"));
 	}
 
+	/** Draws the wheel and tells whether its centre row holds dark text pixels. */
+	private static boolean centreRowDrawn(WheelView wheel) {
+		Bitmap bitmap = Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888);
+		wheel.draw(new Canvas(bitmap));
+		for (int y = wheel.getHeight() / 2 - 8; y < wheel.getHeight() / 2 + 8; y++) {
+			for (int x = 0; x < wheel.getWidth(); x++) {
+				int pixel = bitmap.getPixel(x, y);
+				if (pixel >>> 24 > 0xC0 && (pixel >> 16 & 0xFF) < 0x60 && (pixel >> 8 & 0xFF) < 0x60) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void detailsShowRecordAndMonthlyCharts() {
 		PatientDetailsActivity details = details();
 		assertEquals("56岁", text(details, R.id.msg_patientAge));
@@ -100,6 +119,7 @@ public class PatientTest extends AppTestCase {
 		// morning pressure of last month, chosen on the date wheels
 		click(details, R.id.msg_mmhg_calendar);
 		assertEquals(View.VISIBLE, details.wvDate.getVisibility());
+		assertTrue(centreRowDrawn((WheelView) details.findViewById(R.id.year)));
 		Calendar last = Calendar.getInstance();
 		int thisYear = last.get(Calendar.YEAR);
 		last.set(Calendar.DAY_OF_MONTH, 1);
