@@ -121,6 +121,8 @@ public class MeetingListAdatper extends BaseAdapter {
 		if (!mData.get(position).getConferencePictureList().isEmpty()) {
 			imageLoader.displayImage(mData.get(position).getConferencePictureList().get(0).getUrl(), holder.meetIcon, options);
 		}else {
+			// a recycled row drops the picture of the meeting it showed before
+			imageLoader.displayImage(null, holder.meetIcon, options);
 			holder.meetIcon.setBackgroundResource(R.drawable.loading_meeting_icon);
 		}
 		
