@@ -36,7 +36,7 @@ public class ChatHttp {
 						 ChatControl.getChatControl().mChatDatas.clear();
 					 }
 					 JSONObject jsonObject = JSON.parseObject(JsonData);
-					 if(jsonObject.get("content") != null){
+					 if(jsonObject != null && jsonObject.get("content") != null){
 						 JSONArray jsonArray = jsonObject.getJSONArray("content");
 						 // A page of 10 or more messages is taken to mean more may exist.
 						 if (jsonArray.size() >= 10) {
