@@ -202,7 +202,7 @@ public class PatientHttp
 					JSONObject questobjct = patientobject.getJSONObject("projectQuestionnaire");
 					// The questionnaire "content" is a JSON string embedded in the object, so it
 					// is turned into text and parsed a second time.
-					JSONObject contentjson = JSON.parseObject(questobjct.get("content").toString());
+					JSONObject contentjson = (questobjct != null && questobjct.get("content") != null) ? JSON.parseObject(questobjct.get("content").toString()) : new JSONObject();
 					/**获取患者的其他一项信息*/
 					if(contentjson.get("disease") != null)
 					{
