@@ -158,21 +158,21 @@ public class RelationshipFirstPasslmpl extends RelationshipFirstPassAb {
                            mPatient.patientQuestMsg  = new PatientQuestMsg();
                           String bloodfattype = jsonArray.getJSONObject(i).getString("userBloodfattype");
                             // The server sends "无" for no diagnosis, which is turned into a
-                            // readable label; a null value would throw here.
-                            if (bloodfattype.equals("无")) {
+                            // readable label; a missing value is treated the same way.
+                            if (bloodfattype == null || bloodfattype.equals("无")) {
                                mPatient.patientQuestMsg.setPatientTypeBloodFat("无血脂诊断类型");
                             } else {
                                 mPatient.patientQuestMsg.setPatientTypeBloodFat( bloodfattype );
                             }
                             String bloodglucosetype = jsonArray.getJSONObject(i).getString("userBloodglucosetype");
-                            if (bloodglucosetype.equals("无")) {
+                            if (bloodglucosetype == null || bloodglucosetype.equals("无")) {
                                 mPatient.patientQuestMsg.setPatientTypeBloodglucose("无血糖诊断类型");
                             } else {
                                 mPatient.patientQuestMsg.setPatientTypeBloodglucose( bloodglucosetype );
                             }
 
                              String bloodpressuretype = jsonArray.getJSONObject(i).getString("userBloodpressuretype");
-                            if (bloodpressuretype.equals("无")) {
+                            if (bloodpressuretype == null || bloodpressuretype.equals("无")) {
                                 mPatient.patientQuestMsg.setPatientTypeBloodPressure("无血压诊断类型");
                             } else {
                                 mPatient.patientQuestMsg.setPatientTypeBloodPressure( bloodpressuretype );
