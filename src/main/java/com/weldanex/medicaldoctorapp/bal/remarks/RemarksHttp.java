@@ -106,7 +106,7 @@ public class RemarksHttp {
     }
 
     /**
-     * Success is reported as soon as the response parses as JSON; the msg value is read but never
+     * Success is reported only when the response type is "1"; the msg value is read but never
      * checked.
      */
     public void httpAddNewRemarks(final String doctorid ,final String patientid, final String remarkstitle ,final String remarks ,final RemarksAddInface remarksAddInface){
@@ -121,7 +121,7 @@ public class RemarksHttp {
                 try {
                     JSONObject jsonObject=JSON.parseObject(JsonData);
                     jsonObject.getString("msg");
-                    remarksAddInface.RemarksAddState(true);
+                    remarksAddInface.RemarksAddState("1".equals(jsonObject.getString("type")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
