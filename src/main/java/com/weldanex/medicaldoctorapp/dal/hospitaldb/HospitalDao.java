@@ -60,15 +60,30 @@ public class HospitalDao {
 			if (!(new File(databaseFilename)).exists()) {
 				InputStream is = mContext.getResources().openRawResource(
 						R.raw.hospital);
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				// Copies in 8192-byte chunks until read returns -1 at end of stream.
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				FileOutputStream fos = null;
+				boolean copied = false;
+				try {
+					fos = new FileOutputStream(databaseFilename);
+					byte[] buffer = new byte[8192];
+					int count = 0;
+					// Copies in 8192-byte chunks until read returns -1 at end of stream.
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
+					fos.close();
+					copied = true;
+				} finally {
+					if (!copied) {
+						if (fos != null) {
+							try {
+								fos.close();
+							} catch (Exception ignored) {
+							}
+						}
+						new File(databaseFilename).delete();
+					}
+					is.close();
 				}
-				fos.close();
-				is.close();
 			}
 			// Flag 2 is passed as the open mode with no cursor factory.
 			db = SQLiteDatabase.openDatabase(databaseFilename, null, 2);
