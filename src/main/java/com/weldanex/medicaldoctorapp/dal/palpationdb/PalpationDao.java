@@ -70,17 +70,32 @@ public class PalpationDao {
                 /* 获得原始数据库文件*/
                 InputStream is = context.getResources().openRawResource(
                         R.raw.palpation);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[8192];
-                int count = 0;
-                /*
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(databaseFilename);
+                    byte[] buffer = new byte[8192];
+                    int count = 0;
+                    /*
 				 * 开始复制数据库文件
 				 */
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.close();
+                    copied = true;
+                } finally {
+                    if (!copied) {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        new File(databaseFilename).delete();
+                    }
+                    is.close();
                 }
-                fos.close();
-                is.close();
             }
             /* 打开数据库文件 */
             db = SQLiteDatabase.openDatabase(databaseFilename, null,
@@ -209,7 +224,7 @@ public class PalpationDao {
             values.put("hbalc", palpationAnswer.hbalc);
             // again_hbalc is divided by 100 before storing, for example 7.0 becomes 0.07. Every
             // statistic compares again_hbalc against 0.07, 0.08 and 0.09 on that basis. The hbalc
-            // column at the line above is stored unscaled.
+            // column at the line above holds the previous visit's again_hbalc, already on this scale.
             values.put("again_hbalc", palpationAnswer.againHbalc/100);
             values.put("high_pressure", palpationAnswer.highPressure);
             values.put("low_pressure", palpationAnswer.lowPressure);
@@ -601,7 +616,7 @@ public class PalpationDao {
     //统计9
     public List<PalpationAnswer> getStatistical_91() {
         List<PalpationAnswer> data = new ArrayList<PalpationAnswer>();
-        String sql = "SELECT msg AS reason,(hbalc-again_hbalc)*1.0/COUNT(*)AS exchangedAvgHbalcForMedicineCount FROM(" +
+        String sql = "SELECT msg AS reason,SUM(hbalc-again_hbalc)*1.0/COUNT(*)AS exchangedAvgHbalcForMedicineCount FROM(" +
                 "SELECT CASE WHEN pa.last_hypoglycemic_drugs LIKE'%二甲双胍%'THEN'二甲双胍替换DPP-4抑制剂' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%α-糖苷酶抑制剂%'THEN'α-糖苷酶抑制剂替换DPP-4抑制剂' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%磺脲类%'THEN'磺脲类替换DPP-4抑制剂' " +
@@ -633,7 +648,7 @@ public class PalpationDao {
     //统计9
     public List<PalpationAnswer> getStatistical_92() {
         List<PalpationAnswer> data = new ArrayList<PalpationAnswer>();
-        String sql = "SELECT msg AS reason,(hbalc-again_hbalc)*1.0/COUNT(*)AS exchangedAvgHbalcForDoubleMedicineCount FROM(" +
+        String sql = "SELECT msg AS reason,SUM(hbalc-again_hbalc)*1.0/COUNT(*)AS exchangedAvgHbalcForDoubleMedicineCount FROM(" +
                 "SELECT CASE WHEN pa.last_hypoglycemic_drugs LIKE'%α-糖苷酶抑制剂%'THEN'α-糖苷酶抑制剂+二甲双胍替换DPP-4抑制剂+二甲双胍' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%磺脲类%'THEN'磺脲类+二甲双胍替换DPP-4抑制剂+二甲双胍' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%格列奈类%'THEN'格列奈类+二甲双胍替换DPP-4抑制剂+二甲双胍' " +
@@ -665,7 +680,7 @@ public class PalpationDao {
     //统计9
     public List<PalpationAnswer> getStatistical_93() {
         List<PalpationAnswer> data = new ArrayList<PalpationAnswer>();
-        String sql = "SELECT msg AS reason,(hbalc-again_hbalc)*1.0/COUNT(*)AS addedAvgHbalcForMedicineCount FROM(" +
+        String sql = "SELECT msg AS reason,SUM(hbalc-again_hbalc)*1.0/COUNT(*)AS addedAvgHbalcForMedicineCount FROM(" +
                 "SELECT CASE WHEN pa.last_hypoglycemic_drugs LIKE'%二甲双胍%'THEN'二甲双胍+DPP-4抑制剂' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%α-糖苷酶抑制剂%'THEN'α-糖苷酶抑制剂+DPP-4抑制剂' " +
                 "WHEN pa.last_hypoglycemic_drugs LIKE'%磺脲类%'THEN'磺脲类+DPP-4抑制剂' " +
