@@ -6,9 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.weldanex.medicaldoctorapp.dal.palpationdb.PalpationDao;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -19,7 +21,7 @@ import java.util.Map;
 public class PalpationAnswerServiceImpl implements PalpationAnswerService {
 
     //自定义保留位数（最多保留小数点后2位）
-    private DecimalFormat df = new DecimalFormat("0.##");
+    private DecimalFormat df = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     //BMI平均值
     @Override
