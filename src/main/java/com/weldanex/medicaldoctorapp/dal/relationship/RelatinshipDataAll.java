@@ -98,7 +98,11 @@ public class RelatinshipDataAll
      public void addNewRelationshipFirstApplyCode(String dcotorid,String patientid,String relationshipid,QusetionnaireBase qusetionnaireBase,String time)
      {
          //没有，就新创建一个关系
-         RelationshipData mRelationshipData = new RelationshipData();
+         RelationshipData mRelationshipData = getRelationshipData(dcotorid, patientid);
+         if(mRelationshipData == null)
+         {
+             mRelationshipData = new RelationshipData();
+         }
          mRelationshipData.doctorId = dcotorid;
          mRelationshipData.patientId = patientid;
          
@@ -226,8 +230,8 @@ public class RelatinshipDataAll
          System.out.println("---------------serveid="+serveid);
          System.out.println("----------------------------------------------------------------------");
          
-         // Reuses the stored relationship so the first layer survives, unlike
-         // addNewRelationshipFirstApplyCode.
+         // Reuses the stored relationship so the first layer survives, as
+         // addNewRelationshipFirstApplyCode does for the second layer.
          RelationshipData relationshipData = getRelationshipData(doctorid, patientid);
          if(relationshipData == null)
          {
