@@ -14,8 +14,7 @@ import com.weldanex.medicaldoctorapp.dal.sql.DbOpenhelper;
 public class DoctorDao {
 	
 	/**
-	 * Kept across calls, so a lookup that finds no row returns the DoctorData from the previous
-	 * successful lookup, or null if none.
+	 * Holds the result of the latest lookup; a lookup that finds no row returns null.
 	 */
 	private DoctorData mDoctorData;
 	DbOpenhelper mOpenHelper;
@@ -129,6 +128,7 @@ public class DoctorDao {
 	}
 	//医生获取本地资料
 	public DoctorData getDoctorData(String doctorid){
+		mDoctorData = null;
 		try {
 			String tb = DbOpenhelper.DoctorTable;
 			SQLiteDatabase db = mOpenHelper.getReadableDatabase();
