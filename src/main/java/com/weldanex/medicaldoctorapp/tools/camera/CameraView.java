@@ -164,7 +164,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 			matrix.postScale(-1, 1);
 		}
 		int size = Math.min(source.getWidth(), source.getHeight());
-		return Bitmap.createBitmap(source, 0, 0, size, size, matrix, true);
+		int x = info.orientation == 270 ? source.getWidth() - size : 0;
+		return Bitmap.createBitmap(source, x, 0, size, size, matrix, true);
 	}
 
 	/** 把最近拍下的待定照片存为该栏目的照片，替换原有的 */
