@@ -7,7 +7,9 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import org.apache.http.Header;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHeader;
 
 /**
  * 
@@ -16,8 +18,8 @@ import org.apache.http.entity.StringEntity;
  */
 public class HttpUtils {
 	/**
-	 * One shared client for the whole process, so the headers and timeout set on it apply to every
-	 * request made through this class.
+	 * One shared client for the whole process, so the timeout set on it applies to every request
+	 * made through this class.
 	 */
 	private static AsyncHttpClient client = new AsyncHttpClient();
 	static {
@@ -39,18 +41,20 @@ public class HttpUtils {
 
 	public static void get(String url, RequestParams params,
 			AsyncHttpResponseHandler responseHandler, String controlId) {
-		// addHeader is applied to the shared client, so once it is set the header also goes out on
-		// later requests that pass no controlId.
+		// The header is attached to this request only, so later requests that pass no controlId
+		// do not carry it.
+		Header[] headers = null;
 		if (null != controlId) {
-			client.addHeader("X-Nailbook-Uid", controlId);
+			headers = new Header[] { new BasicHeader("X-Nailbook-Uid", controlId) };
 		}
-		client.get(url, params, responseHandler);
+		client.get(null, url, headers, params, responseHandler);
 	}
 	public static void post(String url, RequestParams params,
 			AsyncHttpResponseHandler responseHandler, String controlId) {
+		Header[] headers = null;
 		if (null != controlId) {
-			client.addHeader("X-Nailbook-Uid", controlId);
+			headers = new Header[] { new BasicHeader("X-Nailbook-Uid", controlId) };
 		}
-		client.post(url, params, responseHandler);
+		client.post(null, url, headers, params, null, responseHandler);
 	}
 }
