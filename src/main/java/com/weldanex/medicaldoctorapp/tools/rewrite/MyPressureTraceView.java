@@ -68,9 +68,9 @@ public class MyPressureTraceView extends View {
 	/**
 	 * 최대 및 최소점의 X, Y좌표를 저장하는 자료형
 	 */
-	private List<HashMap<String, Integer>> mHightPointData;
+	private List<HashMap<String, Integer>> mHightPointData = new ArrayList<HashMap<String, Integer>>();
 
-	private List<HashMap<String, Integer>> mLowPointData;
+	private List<HashMap<String, Integer>> mLowPointData = new ArrayList<HashMap<String, Integer>>();
 
 	private HashMap<String, Integer> mHightPointMap;
 
@@ -117,8 +117,8 @@ public class MyPressureTraceView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// mHightPointData is filled only in drawPoint, so a touch before the first draw throws
-		// NullPointerException. Index i is also read from mLowPointData, so the low list must be
+		// mHightPointData is filled only in drawPoint, so a touch before the first draw finds
+		// no points. Index i is also read from mLowPointData, so the low list must be
 		// at least as long as the high list.
 		for (int i = 0; i < mHightPointData.size(); i++) {
 			if (calculateX(mHightPointData.get(i).get("X"),
@@ -203,9 +203,10 @@ public class MyPressureTraceView extends View {
 				dy = (height_view - height_y) / unit_h;
 				setMeasuredDimension(dx * unit_w_t + width_x, height_view);
 			} else {
-				// Passes raw MeasureSpecs as sizes; this runs only on the first pass when the
+				// Uses the sizes of the MeasureSpecs; this runs only on the first pass when the
 				// width spec is not positive.
-				setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+				setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+						MeasureSpec.getSize(heightMeasureSpec));
 			}
 			num++;
 		} else {
@@ -216,6 +217,9 @@ public class MyPressureTraceView extends View {
 				dx = (width_view - width_x) / unit_w;
 				dy = (height_view - height_y) / unit_h;
 				setMeasuredDimension(dx * unit_w_t + width_x, height_view);
+			} else {
+				setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+						MeasureSpec.getSize(heightMeasureSpec));
 			}
 		}
 	}
@@ -242,7 +246,7 @@ public class MyPressureTraceView extends View {
 	 */
 	public float getYpoint(float y1) {
 		// 每30为一格，从顶部算起
-		return dy * (unit_h - y1 / 30);
+		return dy * (MAX_Y_VALUE - y1) / 30;
 	}
 
 	/**
