@@ -47,7 +47,7 @@ public class MyTraceView extends View {
 	// 点击数据点时显示其数值，再次点击同一点则隐藏
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		for (int i = 0; i < mPointData.size(); i++) {
+		for (int i = 0; mPointData != null && i < mPointData.size(); i++) {
 			if (calculateX(mPointData.get(i).get("X"), (int) event.getX())
 					&& calculateY(mPointData.get(i).get("Y"),
 							(int) event.getY())) {
@@ -122,7 +122,7 @@ public class MyTraceView extends View {
 				dy = (height_view - height_y) / unit_h;
 				setMeasuredDimension(dx * unit_w_t + width_x, height_view);
 			} else {
-				setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+				setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 			}
 			num++;
 		} else {
@@ -132,6 +132,8 @@ public class MyTraceView extends View {
 				dx = (width_view - width_x) / unit_w;
 				dy = (height_view - height_y) / unit_h;
 				setMeasuredDimension(dx * unit_w_t + width_x, height_view);
+			} else {
+				setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 			}
 		}
 
@@ -156,10 +158,9 @@ public class MyTraceView extends View {
 
 	// Y轴的坐标转换，根据这里的Y轴坐标数据来对数值进行计算坐标
 	public float getYpoint(float num) {
-		// Maps a value to pixels, with the top of the plot at MAX_Y_VALUE: with unit_h 11 and dy
-		// 50, a value of 12 gives (11 - 4) * 50 = 350. The formula does not use MAX_Y_VALUE, so it
-		// matches the labels only when MAX_Y_VALUE is 33.
-		num = unit_h - num / 3;
+		// Maps a value to pixels, with the top of the plot at MAX_Y_VALUE: with MAX_Y_VALUE 33 and
+		// dy 50, a value of 12 gives (33 - 12) / 3 * 50 = 350, matching the Y labels.
+		num = (MAX_Y_VALUE - num) / 3;
 		return num * dy;
 	}
 
