@@ -189,6 +189,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -211,6 +212,7 @@ public class DataFactory {
 			JsonData = data.get(i).getPrice();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -254,6 +256,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -274,6 +277,7 @@ public class DataFactory {
 			JsonData = data.get(i).getPrice();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -316,6 +320,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -337,6 +342,7 @@ public class DataFactory {
 			JsonData = data.get(i).getPrice();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -380,6 +386,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -422,6 +429,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
@@ -465,6 +473,7 @@ public class DataFactory {
 			JsonData = data.get(i).getDate();
 		}
 		JSONObject jsonObject = JSON.parseObject(JsonData);
+		if (jsonObject == null) return mData;
 		for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
 			String value = entry.getValue().toString();
 			mData.add(value);
