@@ -63,7 +63,11 @@ public class EditPicActivity extends BaseActivity {
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
 			finish();
-			bm.recycle();
+			if (bm != null) {
+				mEditImage.setImageBitmap(null);
+				bm.recycle();
+				bm = null;
+			}
 			break;
 		case R.id.camera_delete:
 			CameraView.isFront=false;
