@@ -8,6 +8,7 @@ import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.ui.login.LoginActivity;
 import com.weldanex.medicaldoctorapp.ui.login.RegisteActivity;
 import com.weldanex.medicaldoctorapp.ui.login.RetrievePasswordActivity;
+import com.weldanex.medicaldoctorapp.ui.main.MainCastrateActivity;
 import com.weldanex.medicaldoctorapp.ui.main.MainMeetingActivity;
 import com.weldanex.medicaldoctorapp.ui.main.ViewPagerDefault;
 
@@ -92,6 +93,24 @@ public class AccountTest extends AppTestCase {
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(MedicalDoctorApplication.getLoginState(context()));
 		assertEquals("1001", MedicalDoctorApplication.getLoginUserId(context()));
+	}
+
+	@Test
+	public void aDoctorWaitingForAuditLogsInToTheHomeScreenOfTheCastrateVersion() {
+		int shipped = MedicalDoctorApplication.versions;
+		AccountApi.doctor("1001").put("auditType", 0);
+		MedicalDoctorApplication.versions = 2;
+		try {
+			Activity login = loginScreen();
+			type(login, R.id.login_edit_tel, DOCTOR_TEL);
+			type(login, R.id.login_edit_pass, DOCTOR_PASSWORD);
+			click(login, R.id.login_btn);
+			waitUntil(() -> login.isFinishing());
+			assertEquals(MainCastrateActivity.class.getName(),
+					shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			MedicalDoctorApplication.versions = shipped;
+		}
 	}
 
 	@Test

@@ -142,6 +142,8 @@ public class LoginActivity extends BaseActivity implements LoginInterface {
 				startActivity(new Intent(LoginActivity.this, MainActivity.class));
 			else if (MedicalDoctorApplication.versions == 1)
 				startActivity(new Intent(LoginActivity.this, MainMeetingActivity.class));
+			else if (MedicalDoctorApplication.versions == 2)
+				startActivity(new Intent(LoginActivity.this, MainCastrateActivity.class));
 			LoginActivity.this.finish();
 		}
 		mDialog.dismiss();
