@@ -79,6 +79,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 	 String mFrom;
 	 
 	 String tempText;
+	 NumberKeyListener mPlaneKeyListener;
 	 /**
 	  * Static, so the back target chosen by an earlier launch carries over to later instances that
 	  * arrive without extras; 4 means back to ImprovePatientInfoActivity, 5 to
@@ -106,9 +107,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 					|| RegularExpression.isEmputy(mDocSex)){
 				toast(getResources().getString(R.string.toast_completion_personaldata));
 			}else{
-				// currentTime holds the last wheel value even if the wheel was cancelled, but
-				// reaching here needs the button text that only "OK" sets.
-				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorBirth(currentTime);
+				// The button text is the date last confirmed with "OK"; currentTime follows the
+				// wheel even when it was cancelled.
+				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorBirth(mBtnBirthday.getText().toString());
 				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorSex(mDocSex);
 				// The optional fields stay null until their text first changes; an
 				// edited-then-cleared field is stored as an empty string.
@@ -160,7 +161,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 			// Restores the input types used by the field listeners; QQ is numeric only.
 			mEtQq.setInputType(InputType.TYPE_CLASS_NUMBER);
 			mEtWeixin.setInputType(InputType.TYPE_CLASS_TEXT);
-			mEtPlane.setInputType(InputType.TYPE_CLASS_TEXT);
+			mEtPlane.setKeyListener(mPlaneKeyListener);
 			mBtnMoveNext.setClickable(true);
 			
 		}else{
@@ -244,7 +245,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 		});
 	    
 	    // Landline accepts only digits and '-', matching the "0xx-xxxxxxxx" forms of pPlane.
-	    mEtPlane.setKeyListener(new NumberKeyListener() {
+	    mEtPlane.setKeyListener(mPlaneKeyListener = new NumberKeyListener() {
             
             @Override
             public int getInputType() {
