@@ -129,6 +129,10 @@ public class ProfileTest extends AppTestCase {
 		idle();
 		assertEquals("广州市第一人民医院", text(work, R.id.hospital_name));
 		pick(work, R.id.info_room, R.id.wheel_state_room, 3);
+		// a turn of the wheel that is then cancelled keeps the department confirmed before
+		click(work, R.id.info_room);
+		((WheelView) work.findViewById(R.id.wheel_state_room)).setCurrentItem(5);
+		click(work, R.id.btn_wheel_state_cancel);
 		pick(work, R.id.info_duty_title, R.id.wheel_state_job_title, 2);
 		pick(work, R.id.info_duty, R.id.wheel_state_duty, 4);
 		type(work, R.id.info_introduce, "从事心血管内科临床工作十年。");

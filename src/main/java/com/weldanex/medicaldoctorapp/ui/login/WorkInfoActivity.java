@@ -188,9 +188,9 @@ public class WorkInfoActivity extends BaseActivity{
 				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorHospital(mHospitalName);//医院
 				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorProvince(mProvinceName);//省
 				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorCity(mCityName);//市
-				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorDepartmentName(mRoom);//科室
-				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorLevelName(mDutyTitle);//职称
-				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorThesis(mDuty);//职务
+				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorDepartmentName(mBtnRoom.getText().toString());//科室
+				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorLevelName(mBtnDutyTitle.getText().toString());//职称
+				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorThesis(mBtnDuty.getText().toString());//职务
 				DoctorFactory.getmDoctorAb().mDoctorData.setDoctorDetails(mIntroduce);//个人简介
 				MedicalDoctorApplication.setIntroduce(this, mIntroduce);
 				
