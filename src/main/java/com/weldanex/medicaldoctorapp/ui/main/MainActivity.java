@@ -79,6 +79,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
+    protected void onDestroy() {
+        if (scheduled != null) {
+            scheduled.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId())
         {
@@ -417,7 +425,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
 
-        ScheduledExecutorService scheduled = Executors.newSingleThreadScheduledExecutor();
+        scheduled = Executors.newSingleThreadScheduledExecutor();
         NextTask nextTask = new NextTask();
         scheduled.scheduleAtFixedRate(nextTask, 3, 3, TimeUnit.SECONDS);
 
@@ -552,4 +560,5 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private boolean isCheckPassWord;
     private Dialog mDialog;
     private int auditType=-5;
+    private ScheduledExecutorService scheduled;
 }
