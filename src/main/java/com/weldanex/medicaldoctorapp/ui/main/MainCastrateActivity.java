@@ -68,6 +68,7 @@ public class MainCastrateActivity extends BaseActivity implements ViewPager.OnPa
     private List<View> pagerViews;
     private ViewPager mViewPager;
     private int currentPage = 0;
+    private ScheduledExecutorService scheduled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,14 @@ public class MainCastrateActivity extends BaseActivity implements ViewPager.OnPa
     protected void onPause() {
         super.onPause();
         isCheckPassWord = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scheduled != null) {
+            scheduled.shutdownNow();
+        }
+        super.onDestroy();
     }
 
     public void onClick(View v) {
@@ -465,7 +474,7 @@ public class MainCastrateActivity extends BaseActivity implements ViewPager.OnPa
         mViewPager.setOnPageChangeListener(this);
 
         /**每3秒切换页面**/
-        ScheduledExecutorService scheduled = Executors.newSingleThreadScheduledExecutor();
+        scheduled = Executors.newSingleThreadScheduledExecutor();
 
         ViewPagerTask task = new ViewPagerTask();
 
