@@ -93,6 +93,14 @@ public class MainMeetingActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (scheduled != null) {
+			scheduled.shutdownNow();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.main_showself:
@@ -474,6 +482,7 @@ public class MainMeetingActivity extends BaseActivity implements
 
 	/************************************************************ task ****************************************************************/
 	private int currentPage = 0; // 当前页
+	private ScheduledExecutorService scheduled;
 
 	private class ViewPagerTask implements Runnable {
 		@Override
@@ -502,7 +511,7 @@ public class MainMeetingActivity extends BaseActivity implements
 		mGuideAdapter = new ViewpagerGuideAdapter(mGuidepagerViews);
 		mGuideViewPager.setAdapter(mGuideAdapter);
 		mGuideViewPager.setOnPageChangeListener(this);
-		ScheduledExecutorService scheduled = Executors
+		scheduled = Executors
 				.newSingleThreadScheduledExecutor();
 		ViewPagerTask task = new ViewPagerTask();
 		scheduled.scheduleAtFixedRate(task, 3, 3, TimeUnit.SECONDS);
