@@ -95,8 +95,8 @@ public class AnswerAdatper extends BaseAdapter {
 		holder.tvTitle.setText(mData.get(position).getDoctorSurveyTitle());
 		// toString() throws if the integral is null.
 		holder.tvPoint.setText(mData.get(position).getDoctorSurveyIntegral().toString());
-		// Only getIsWrite() == 0 makes the button clickable. The else branch changes only the
-		// background, so a recycled row can keep a listener from an earlier unanswered item.
+		// Only getIsWrite() == 0 makes the button clickable. The else branch clears the listener,
+		// so a recycled row does not keep one from an earlier unanswered item.
 		if (mData.get(position).getIsWrite() == 0) {
 			holder.mBtnGo.setBackgroundResource(R.drawable.answer_selector);
 			holder.mBtnGo.setOnClickListener(new View.OnClickListener() {
@@ -118,6 +118,7 @@ public class AnswerAdatper extends BaseAdapter {
 			});
 		} else {
 			holder.mBtnGo.setBackgroundResource(R.drawable.answered_button_bg);
+			holder.mBtnGo.setOnClickListener(null);
 		}
 		return convertView;
 	}
