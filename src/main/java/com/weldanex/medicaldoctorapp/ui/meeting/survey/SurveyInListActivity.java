@@ -72,17 +72,19 @@ public class SurveyInListActivity extends BaseActivity implements
 		super.backClickListener();
 	}
 	/**
-	 * Every key, not only back, runs this redirect and finishes the activity.
+	 * Only the back key runs this redirect and finishes the activity.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (name == 1) {
-			Intent intent = new Intent();
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.setClass(SurveyInListActivity.this,
-					MyMeetingDetailActivity.class);
-			startActivity(intent);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (name == 1) {
+				Intent intent = new Intent();
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setClass(SurveyInListActivity.this,
+						MyMeetingDetailActivity.class);
+				startActivity(intent);
+			}
+			finish();
 		}
-		finish();
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override
@@ -165,10 +167,10 @@ public class SurveyInListActivity extends BaseActivity implements
 			mInfo.setDoctorSurveyConferencePushType(MeetingDoctorControl
 					.getMeetingDoctorControl().getConferenceDoctor()
 					.getSource());
-			// This new adapter is not attached to mListView, so results keep refreshing the
-			// adapter made in loadData.
+			// This new adapter is attached to mListView, so results refresh the visible list.
 			mAdatper = new AnswerAdatper(SurveyInListActivity.this, mData,
 					mDoctorSurveyConferenceId);
+			mListView.setAdapter(mAdatper);
 			MeetingControl
 					.getMeetingControl()
 					.getAnswerControl()
