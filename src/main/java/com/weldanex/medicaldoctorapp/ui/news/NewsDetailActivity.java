@@ -107,11 +107,14 @@ public class NewsDetailActivity extends BaseActivity implements InformationDetai
 	public void CollectionClick(View v) {
 		// Only an item not yet collected sends a request; already collected items just show a
 		// message.
+		if (mDataBankMsg == null) {
+			return;
+		}
 		if (!mIsCollect) {
 			showProgressDialog();
 			DataBankFavorite dbaBankFavorite = new DataBankFavorite();
 			// mDataBankMsg is only set once getDataBankMsg receives data, so a click before that
-			// throws NullPointerException.
+			// is ignored above.
 			dbaBankFavorite.setDataBankMsgId(mDataBankMsg.getId());
 			dbaBankFavorite.setDoctorInfoId(Integer.parseInt(MedicalDoctorApplication.getLoginUserId(this)));
 			InformationControl.getInformationControl().setCollection(dbaBankFavorite, this);
