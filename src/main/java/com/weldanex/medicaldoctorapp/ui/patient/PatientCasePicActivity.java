@@ -96,7 +96,7 @@ public class PatientCasePicActivity extends BaseActivity implements PicInface{
         //显示图片病历的GridView
         mGridView=(GridView)findViewById(R.id.GridView1);
         //适配器
-        mPatientGridAdapter=new PatientGridAdapter(this,mData,screenHeigh,screenHeigh);
+        mPatientGridAdapter=new PatientGridAdapter(this,mData,screenWidth,screenHeigh);
         //设置适配器
         mGridView.setAdapter(mPatientGridAdapter);
         //GridView设置监听
