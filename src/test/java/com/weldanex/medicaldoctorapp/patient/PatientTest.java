@@ -56,6 +56,19 @@ public class PatientTest extends AppTestCase {
 	}
 
 	@Test
+	public void detailsWhosePatientCannotLoadStayOnTheirButtons() {
+		PatientMainActivity list = patientList();
+		server.stop();
+		list.mPatientMainListView.performItemClick(null, 1, 1);
+		PatientDetailsActivity details = next(list);
+		waitForToast("网络未连接,请检查网络!");
+		click(details, R.id.ib_header_right);
+		click(details, R.id.msgbottonthree);
+		assertEquals("该患者未参与服务，不可互动交流", lastToast());
+		assertNull(shadowOf(details).getNextStartedActivity());
+	}
+
+	@Test
 	public void patientListShowsOwnAndOtherPatientsAndRemovesAnother() {
 		PatientMainActivity list = patientList();
 		assertEquals(2, list.mPatientMainAdapter.getCount());
@@ -106,7 +119,7 @@ public class PatientTest extends AppTestCase {
 		assertEquals("血糖管理套餐", ((PatientServe) details.mServeAdapter.getItem(0)).patientServeName);
 		// this month's morning pressure and fasting glucose
 		assertEquals(2, details.mDataHight.size());
-		assertEquals(88.0, details.mDataHight.get(0).get("value"));
+		assertEquals(138.0, details.mDataHight.get(0).get("value"));
 		assertEquals(View.GONE, details.mTraceImage.getVisibility());
 
 		// glucose after breakfast this month, then none before lunch
@@ -128,8 +141,8 @@ public class PatientTest extends AppTestCase {
 		((WheelView) details.findViewById(R.id.month)).setCurrentItem(last.get(Calendar.MONTH));
 		click(details, R.id.btn_wheel_ok);
 		waitUntil(() -> details.mDataHight.size() == 3);
-		assertEquals(95.0, details.mDataHight.get(0).get("value"));
-		assertEquals(150.0, details.mDataLow.get(0).get("value"));
+		assertEquals(150.0, details.mDataHight.get(0).get("value"));
+		assertEquals(95.0, details.mDataLow.get(0).get("value"));
 	}
 
 	@Test

@@ -178,6 +178,9 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 		// Reads mPatient.patientName, so the header button only works after getPatient has
 		// succeeded.
 		if (v.getId() == R.id.ib_header_right) {
+		    if (mPatient == null) {
+		        return;
+		    }
 		    if("other".equals(name))
             {
 		        Intent intent = new Intent();
@@ -351,8 +354,8 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 				mMapLow = new HashMap<String, Object>();
 				dateValues[i] = format.parse(data.get(i).getRecordTiem());
 				date[i] = ft.format(dateValues[i]);
-				priceValues_hight[i] = data.get(i).getDiastolicPressure();
-				priceValues_low[i] = data.get(i).getSystolicPressure();
+				priceValues_hight[i] = data.get(i).getSystolicPressure();
+				priceValues_low[i] = data.get(i).getDiastolicPressure();
 				mMapHight.put("date", date[i]);
 				mMapHight.put("value", priceValues_hight[i]);
 				mDataHight.add(mMapHight);
@@ -549,7 +552,7 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 	/*** 咨询信息 */
 	public void MsgBottomThree(View v) {
 		// A patient with no service list cannot be chatted with, so only a toast is shown.
-		if (mPatient.getPatientServeList() == null) {
+		if (mPatient == null || mPatient.getPatientServeList() == null) {
 			toast("该患者未参与服务，不可互动交流");
 		} else {
 			// Remembered and passed on when the case-picture screen is opened from the header.
