@@ -56,10 +56,10 @@ public class PatientAuditAlreadyDetailsActivity extends BaseActivity  {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first back press pauses the WebView timers and closes the loading dialog; held
+		// Only the first back press pauses this WebView and closes the loading dialog; held
 		// repeats are ignored.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			mWebView.pauseTimers();
+			mWebView.onPause();
 			mDialog.dismiss();
 			System.out.println("------back");
 		}
