@@ -166,6 +166,7 @@ public class PatientAuditStayDetailsActivity extends BaseActivity implements
     // 重新获取数据
     public void HttpError(View v) {
         if (CheckNetWork.isConnect(PatientAuditStayDetailsActivity.this)) {
+            mHttpEroor.setVisibility(View.GONE);
             showProgressDialog("加载中...");
             RelationshipFactory.getRelationshipAb().FindQuestBase(
                     MedicalDoctorApplication.getLoginUserId(PatientAuditStayDetailsActivity.this),
@@ -192,6 +193,7 @@ public class PatientAuditStayDetailsActivity extends BaseActivity implements
                 });
 
             } else {
+                mDialog.dismiss();
                 toast("没有基本问卷");
             }
         } else {
@@ -199,6 +201,8 @@ public class PatientAuditStayDetailsActivity extends BaseActivity implements
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    mDialog.dismiss();
+                    mHttpEroor.setVisibility(View.VISIBLE);
                     toast("网络未连接,请检查网络.");
                 }
             });
