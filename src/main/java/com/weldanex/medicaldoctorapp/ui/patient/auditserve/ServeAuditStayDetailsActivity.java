@@ -140,6 +140,7 @@ public class ServeAuditStayDetailsActivity extends BaseActivity implements
 
     public void HttpError(View v) {
         if (CheckNetWork.isConnect(this)) {
+            mHttpEroor.setVisibility(View.GONE);
             showProgressDialog("加载中...");
             RelationshipFactory.getRelationshipAb()
                     .FindRelationshipSecondServeQuest(mDoctorid, mPatientid,
@@ -233,6 +234,7 @@ public class ServeAuditStayDetailsActivity extends BaseActivity implements
                     }
                 });
             } else {
+                mDialog.dismiss();
                 toast("没有基本问卷");
             }
 
@@ -242,6 +244,8 @@ public class ServeAuditStayDetailsActivity extends BaseActivity implements
 
                 @Override
                 public void run() {
+                    mDialog.dismiss();
+                    mHttpEroor.setVisibility(View.VISIBLE);
                     toast("网络未连接,请检查网络.");
                 }
             });
