@@ -497,6 +497,8 @@ public class Chat extends BaseActivity implements
 				mHttpEroor.setVisibility(View.GONE);
 				mNoMsg.setVisibility(View.VISIBLE);
 			}
+		} else if (type == 1 && !mData.isEmpty()) {
+			toast("加载失败");
 		} else {
 			mChatListview.setVisibility(View.GONE);
 			mHttpEroor.setVisibility(View.VISIBLE);
