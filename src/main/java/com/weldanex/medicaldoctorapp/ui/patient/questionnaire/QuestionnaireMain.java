@@ -206,9 +206,9 @@ public class QuestionnaireMain extends BaseActivity implements AdapterView.OnIte
 
 			@Override
 			public void onLoadMore() {
-				// The next page starts at the count in mQusetionnairesList; for example, 10 items
+				// The next page starts at the count in mPatientQuestList; for example, 10 items
 				// held gives mBegin "10".
-				int size = mQusetionnairesList.size();
+				int size = mPatientQuestList.size();
 				mBegin = size + "";
 				QuestionnaireControl.getQuestionnaireControl().getPatientQuestionnaireList(mBegin,
 						mPageSize, mPatientid, MedicalDoctorApplication.getLoginUserId(QuestionnaireMain.this),
@@ -257,8 +257,8 @@ public class QuestionnaireMain extends BaseActivity implements AdapterView.OnIte
 		// empty list shows the empty-state view instead.
 		if (mType) {
 			if (mPatientQuestionnaireList.size() > 0) {
-				// Each reply replaces the whole list, so data from an earlier page is not added
-				// to.
+				// The reply list holds every page fetched since begin "0", so it replaces the
+				// whole list.
 				mPatientQuestList = mPatientQuestionnaireList;
 				mPatientQuestAdapter.refresh(mPatientQuestList);
 			} else {
