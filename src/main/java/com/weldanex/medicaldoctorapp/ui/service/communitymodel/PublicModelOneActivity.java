@@ -177,12 +177,14 @@ public class PublicModelOneActivity extends BaseActivity {
 				if(!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date))){
 					mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mDate = mBtnDate.getText().toString().replace("天", "");
 				}
 				isFromDate = false;
 			}else if(isFromQues){
 				if(!mBtnQues.getText().equals(getResources().getString(R.string.my_service_choose_questionnaire))){
 					mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mQuestionnaireName = mBtnQues.getText().toString();
 				}
 				isFromQues = false;
 			}
@@ -362,6 +364,10 @@ public class PublicModelOneActivity extends BaseActivity {
 							@Override
 							public void run() {
 								mDialog.dismiss();
+								if (mInfo == null) {
+									finish();
+									return;
+								}
 								
 								mTvTitle.setText(mInfo.getTitle());
 								mTvContent.setText(mInfo.getContent());
