@@ -145,6 +145,7 @@ public class PublicModelThreeActivity extends BaseActivity {
 						getResources().getString(R.string.my_service_date))) {
 					mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mDate = mBtnDate.getText().toString().replace("天", "");
 				}
 				isFromDate = false;
 			} else if (isFromQues) {
@@ -153,6 +154,7 @@ public class PublicModelThreeActivity extends BaseActivity {
 								R.string.my_service_choose_questionnaire))) {
 					mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mQuestionnaireName = mBtnQues.getText().toString();
 				}
 				isFromQues = false;
 			} 
@@ -303,7 +305,11 @@ public class PublicModelThreeActivity extends BaseActivity {
 					public void run() {
 						mDialog.dismiss();
 						// mInfo stays null if the model entry was missing or its type was not 0,
-						// and then this line throws.
+						// and then the screen is closed.
+						if (mInfo == null) {
+							finish();
+							return;
+						}
 						mTvTitle.setText(mInfo.getTitle());
 						mTvContent.setText(mInfo.getContent());
 						timeWheelContents = DataFactory.instance().initWheelForPublicModelThreeDate(mData);
