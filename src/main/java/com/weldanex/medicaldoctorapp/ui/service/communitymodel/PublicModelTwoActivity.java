@@ -106,12 +106,14 @@ public class PublicModelTwoActivity extends BaseActivity{
 					if (!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date))) {
 						mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 						mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
+						mDate = mBtnDate.getText().toString().replace("天", "");
 					}
 					isFromDate = false;
 				}else if (isFromQues) {
 					if (!mBtnQues.getText().equals(getResources().getString(R.string.my_service_choose_questionnaire))) {
 						mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 						mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+						mQuestionnaireName = mBtnQues.getText().toString();
 					}
 					isFromQues = false;
 				}
@@ -295,7 +297,11 @@ public class PublicModelTwoActivity extends BaseActivity{
 					public void run() {
 						mDialog.dismiss();
 						// mInfo is set only when the template request succeeded with a type 0
-						// entry; otherwise it is still null here and this line throws.
+						// entry; otherwise it is still null here and the screen is closed.
+						if (mInfo == null) {
+							finish();
+							return;
+						}
 						mTvTitle.setText(mInfo.getTitle());  
 						mTvContent.setText(mInfo.getContent());
 						timeWheelContents = DataFactory.instance().initWheelForPublicModelTwoDate(mData);
