@@ -103,9 +103,9 @@ public class CreatPublicServiceActivity extends BaseActivity {
 			break;
 		case R.id.creat_service_save_button:
 			// The date field is parsed only when it is non-empty, so an empty field falls through
-			// to the "incomplete" branch. A count of 0 or less is rejected before the completeness
-			// check.
-			if(mEtDate.getText().length() != 0 && 0 >= Integer.parseInt(mEtDate.getText().toString())){
+			// to the "incomplete" branch. A count of 0 or less, or past the int range, is rejected
+			// before the completeness check.
+			if(mEtDate.getText().length() != 0 && isNotPositive(mEtDate.getText().toString())){
 					toast(this.getResources().getString(R.string.toast_service_wrong_date_msg));
 			}else if(mEtDate.getText().length() == 0 || 
 					mBtnQues.getText().equals(this.getResources().getString(R.string.my_service_choose_questionnaire))
@@ -122,6 +122,7 @@ public class CreatPublicServiceActivity extends BaseActivity {
 			if(!mBtnQues.getText().equals(this.getResources().getString(R.string.my_service_choose_questionnaire))){
 				mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+				mQuestionnaireName = mBtnQues.getText().toString();
 			}
 			break;
 		case R.id.wheel_state_creat:
@@ -156,6 +157,14 @@ public class CreatPublicServiceActivity extends BaseActivity {
 		}
 	}
 
+	private boolean isNotPositive(String value){
+		try{
+			return Integer.parseInt(value) <= 0;
+		}catch(NumberFormatException e){
+			return true;
+		}
+	}
+	
 	private void hideWheel(){
 		wheelLayout.setVisibility(View.GONE);
 		wheelBgLayout.setVisibility(View.GONE);
@@ -405,17 +414,18 @@ public class CreatPublicServiceActivity extends BaseActivity {
 		if(type == 0){
 			httpRequestQuestionnaireList();
 		}else if(type == 1){
-			// Every match overwrites mQuestionnaireId, so the last match wins. With no match, the
-			// id from any earlier attempt is kept, or null is sent.
+			// Long names are compared on the ten characters that the wheel shows. Every match
+			// overwrites mQuestionnaireId, so the last match wins. With no match, the id from any
+			// earlier attempt is kept, or null is sent.
 			for(int i = 0; i < mData.size(); i++){
 				
 				System.out.println("-----------------mQuestionnaireName===" + mQuestionnaireName);
 				System.out.println("------------------name === " + mData.get(i).getName());
 				
-				// 名称较长时只比较前8个字符
+				// 名称较长时只比较滚轮显示的前10个字符
 				if(mQuestionnaireName.length() >= 10 && mData.get(i).getName()
 						.length() >= 10){
-					if(mQuestionnaireName.substring(0, 8).equals(mData.get(i).getName().substring(0, 8))){
+					if(mQuestionnaireName.substring(0, 10).equals(mData.get(i).getName().substring(0, 10))){
 						mQuestionnaireId = mData.get(i).getQuesId();
 					}
 				}else if(mQuestionnaireName.equals(mData.get(i).getName())){
