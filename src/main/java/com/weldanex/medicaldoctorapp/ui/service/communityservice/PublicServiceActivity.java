@@ -149,8 +149,9 @@ public class PublicServiceActivity extends BaseActivity {
 							}else{
 								mInfo.setFrom(0);
 								// The first 10 characters are kept, the yyyy-MM-dd part. A shorter
-								// or missing string throws here.
-								mInfo.setEndDate(o.getString("projectServiceOverTime").substring(0,10));
+								// string is kept whole, and a missing one becomes empty.
+								String overTime = o.getString("projectServiceOverTime");
+								mInfo.setEndDate(overTime == null ? "" : overTime.substring(0, Math.min(10, overTime.length())));
 							}
 							mInfo.setQuestionnaireName(o.getString("questionnaireName"));
 							// 社区服务ID
@@ -177,10 +178,11 @@ public class PublicServiceActivity extends BaseActivity {
 					}else{
 						toast(obj.getString("msg"));
 					}
-					// A parse failure skips this dismiss, which leaves the dialog showing.
+					// A parse failure skips this dismiss; the catch dismisses the dialog instead.
 					mDialog.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mDialog.dismiss();
 				}
 				super.onSuccess(statusCode, JsonData);
 			}
