@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -201,10 +202,9 @@ public class PublicServiceDetailActivity extends BaseActivity {
 
 		}
 		mServiceCode.setText("服务码:" + mInfo.getServiceCode());
-		// getDimension returns pixels, and setTextSize with one argument reads them as sp, so the
-		// size is scaled twice on dense screens.
+		// getDimension returns pixels, so the size is applied in pixel units and scaled only once.
 		mServiceQusetionnaireName
-				.setTextSize(getResources().getDimension(R.dimen.service_title_size));
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.service_title_size));
 		mServiceQusetionnaireName.setText(mInfo.getQuestionnaireName());
 		mServiceTitle.setText(mInfo.getTitle());
 		mServiceContent.setText(mInfo.getContent());
