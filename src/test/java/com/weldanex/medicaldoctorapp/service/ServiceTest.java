@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.weldanex.medicaldoctorapp.AppTestCase;
 import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.tools.wheel.WheelView;
 import com.weldanex.medicaldoctorapp.ui.service.MyServiceCategoryActivity;
 import com.weldanex.medicaldoctorapp.ui.service.StatisticsActivity;
 import com.weldanex.medicaldoctorapp.ui.service.communitymodel.PublicServiceModelActivity;
@@ -76,6 +77,10 @@ public class ServiceTest extends AppTestCase {
 		Activity models = page(hubOfModels, R.id.service_model_content);
 		waitUntil(() -> "日常监控".equals(text(models, R.id.title)));
 		pick(models, R.id.service_model_price);
+		// a turn of the wheel that is then cancelled keeps the price confirmed before
+		click(models, R.id.service_model_price);
+		((WheelView) models.findViewById(R.id.wheel_value_price)).setCurrentItem(1);
+		click(models, R.id.btn_wheel_state_cancel);
 		pick(models, R.id.service_model_date);
 		pick(models, R.id.service_model_questionnaire);
 		assertEquals("150元", text(models, R.id.service_model_price));
@@ -101,6 +106,17 @@ public class ServiceTest extends AppTestCase {
 		confirm("服务已隐藏");
 		assertEquals(0, created.getIntValue("projectServiceIsShow"));
 		assertEquals("显示", text(detail, R.id.service_hidden_in_pause));
+	}
+
+	@Test
+	public void aModelThatCannotBeLoadedClosesItsScreen() {
+		Activity hub = hub();
+		click(hub, R.id.service_category_pay);
+		CreatServiceActivity creat = open(page(hub, R.id.service_category_content), R.id.creat_service);
+		server.stop();
+		Activity models = page(open(creat, R.id.show_model_button), R.id.service_model_content);
+		waitUntil(() -> models.isFinishing());
+		assertEquals(creat.getString(R.string.toast_no_network), lastToast());
 	}
 
 	@Test

@@ -146,18 +146,21 @@ public class ModelOneActivity extends BaseActivity {
 				if (!(mBtnPrice.getText().equals(getResources().getString(R.string.my_service_price_piker)))) {
 					mBtnPrice.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnPrice.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mMoney = mBtnPrice.getText().toString().replace("元", "");
 				}
 				isFromPrice=false;
 			}else if (isFromDate) {
 				if (!(mBtnDate.getText().equals(getResources().getString(R.string.my_service_date_piker)))) {
 					mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mDate = mBtnDate.getText().toString().replace("天", "");
 				}
 				isFromDate=false;
 			}else if (isFromQues) {
 				if (!(mBtnQues.getText().equals(getResources().getString(R.string.my_service_choose_questionnaire)))) {
 					mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mQuestionnaireName = mBtnQues.getText().toString();
 				}
 				isFromQues=false;
 			}
@@ -399,6 +402,10 @@ public class ModelOneActivity extends BaseActivity {
 							@Override
 							public void run() {
 								mDialog.dismiss();
+								if (mInfo == null) {
+									finish();
+									return;
+								}
 								mTvTitle.setText(mInfo.getTitle());
 								mTvContent.setText(mInfo.getContent());
 								//wheel数组初始化
