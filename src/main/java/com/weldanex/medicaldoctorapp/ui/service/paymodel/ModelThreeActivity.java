@@ -224,6 +224,7 @@ public class ModelThreeActivity extends BaseActivity {
 				if (!mBtnPrice.getText().equals(getResources().getString(R.string.my_service_price_piker))) {
 					mBtnPrice.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnPrice.setTextColor(getResources().getColor(R.color.service_creat_text));
+					mMoney = mBtnPrice.getText().toString().replace("元", "");
 				}
 				isFromPrice = false;
 			}else
@@ -231,6 +232,7 @@ public class ModelThreeActivity extends BaseActivity {
 					if (!mBtnDate.getText().equals(getResources().getString(R.string.my_service_date_piker))) {
 						mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 						mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
+						mDate = mBtnDate.getText().toString().replace("天", "");
 					}
 					isFromDate = false;
 				}else
@@ -238,6 +240,7 @@ public class ModelThreeActivity extends BaseActivity {
 						if (!mBtnQues.getText().equals(getResources().getString(R.string.my_service_choose_questionnaire))) {
 							mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 							mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+							mQuestionnaireName = mBtnQues.getText().toString();
 						}
 						isFromQues = false;
 					}
@@ -417,6 +420,10 @@ public class ModelThreeActivity extends BaseActivity {
 					@Override
 					public void run() {
 						mDialog.dismiss();
+						if (mInfo == null) {
+							ModelThreeActivity.this.finish();
+							return;
+						}
 						// mInfo is set only when the first request's content[2] had type 1. The
 						// title, the description and the later submit all read from it.
 						mTvTitle.setText(mInfo.getTitle());
