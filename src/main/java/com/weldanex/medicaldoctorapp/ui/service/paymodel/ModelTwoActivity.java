@@ -68,6 +68,9 @@ public class ModelTwoActivity extends BaseActivity {
 	String mQuestionnaireId;
 	String mDate;
 	String mMoney;
+	String mConfirmedDate;
+	String mConfirmedMoney;
+	String mConfirmedQuesName;
 	ImageView mNoneQuesBg;
 	/**
 	 * Only one of these three flags is meant to be set at a time. Each tells the shared OK and
@@ -187,12 +190,14 @@ public class ModelTwoActivity extends BaseActivity {
 				mBtnPrice.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnPrice.setTextColor(getResources().getColor(R.color.service_creat_text));
 				mBtnPrice.setText(mMoney+"元");
+				mConfirmedMoney = mMoney;
 				isFromPrice = false;
 			}else if(isFromDate){
 				hideWheel();
 				mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 				mBtnDate.setText(mDate+"天");
+				mConfirmedDate = mDate;
 				isFromDate = false;
 				break;
 			}else if(isFromQues){
@@ -201,6 +206,7 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
 					mBtnQues.setText(mQuestionnaireName);
+					mConfirmedQuesName = mQuestionnaireName;
 					isFromQues = false;
 					break;
 				} else {
@@ -222,6 +228,7 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnPrice
 							.setTextColor(getResources().getColor(
 									R.color.service_creat_text));
+					mMoney = mConfirmedMoney;
 				}
 				isFromPrice = false;
 			}else if(isFromDate){
@@ -234,6 +241,7 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnDate
 							.setTextColor(getResources().getColor(
 									R.color.service_creat_text));
+					mDate = mConfirmedDate;
 				}
 				isFromDate = false;
 				break;
@@ -244,6 +252,7 @@ public class ModelTwoActivity extends BaseActivity {
 							R.string.my_service_choose_questionnaire))) {
 				mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+				mQuestionnaireName = mConfirmedQuesName;
 			}
 			isFromQues = false;
 			}
@@ -409,6 +418,10 @@ public class ModelTwoActivity extends BaseActivity {
 							@Override
 							public void run() {
 								mDialog.dismiss();
+								if (mInfo == null) {
+									finish();
+									return;
+								}
 								mTvTitle.setText(mInfo.getTitle());
 								mTvContent.setText(mInfo.getContent());
 								timeWheelContents = DataFactory.instance()
