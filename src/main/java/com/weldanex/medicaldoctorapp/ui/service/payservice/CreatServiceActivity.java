@@ -104,11 +104,11 @@ public class CreatServiceActivity extends BaseActivity {
 			break;
 		case R.id.creat_service_save_button://创建服务
 			// parseInt throws NumberFormatException on text that is not an int, for example a
-			// value above 2147483647. Nothing here catches it, so the order of checks matters:
+			// value above 2147483647. isNotPositive treats such text as a wrong value, and
 			// each value is range-checked before the completeness check.
-			if(mEtPrice.getText().length() != 0 && Integer.parseInt(mEtPrice.getText().toString()) <= 0){
+			if(mEtPrice.getText().length() != 0 && isNotPositive(mEtPrice.getText().toString())){
 				toast(getResources().getString(R.string.toast_service_wrong_money_msg));
-			}else if(mEtDate.getText().length() != 0 && Integer.parseInt(mEtDate.getText().toString()) <= 0){
+			}else if(mEtDate.getText().length() != 0 && isNotPositive(mEtDate.getText().toString())){
 				toast(getResources().getString(R.string.toast_service_wrong_date_msg));
 			}else if(mEtDate.getText().length() != 0 && mEtPrice.getText().length() != 0 && mEtTitle.getText().length() != 0 && mEtContent.getText().length() != 0){
 				showProgressDialog(1,"服务创建中.....");
@@ -123,6 +123,7 @@ public class CreatServiceActivity extends BaseActivity {
 			if(!mBtnQues.getText().equals(getResources().getString(R.string.my_service_creat_questionnaire))){
 				mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
+				mQuestionnaireName = mBtnQues.getText().toString();
 			}
 			break;
 		case R.id.btn_wheel_state_ok:
@@ -148,6 +149,14 @@ public class CreatServiceActivity extends BaseActivity {
 			startActivity(intent);
 			finish();
 			break;
+		}
+	}
+	
+	private boolean isNotPositive(String value){
+		try{
+			return Integer.parseInt(value) <= 0;
+		}catch(NumberFormatException e){
+			return true;
 		}
 	}
 	
