@@ -150,7 +150,7 @@ public class MyServiceActivity extends BaseActivity {
 								MedicalDoctorApplication.setModelIsUse(MyServiceActivity.this, 0, 2, true);
 							}
 						}
-						// A failed parse skips both the refresh and the dismiss in this block.
+						// A failed parse skips the refresh in this block; the catch dismisses the dialog.
 						// onFinish still decides whether the empty placeholder shows.
 						mAdatper.refresh(mData);
 					}else{
@@ -159,6 +159,7 @@ public class MyServiceActivity extends BaseActivity {
 					mDialog.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mDialog.dismiss();
 				}
 				super.onSuccess(statusCode, JsonData);
 			}
