@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -184,9 +185,9 @@ public class MyServiceDetailActivity extends BaseActivity {
 			mServiceQusetionnaireName.setText("无调查表");
 		}
 		if (mInfo.getIsQuestionnaire() == 1) {
-			// getDimension returns pixels, but setTextSize(float) reads its argument as sp. On
-			// screens whose scale is not 1, the text ends up a different size than the dimen.
-			mServiceQusetionnaireName.setTextSize(getResources().getDimension(R.dimen.service_title_size));
+			// getDimension returns pixels, so the size is passed to setTextSize with the pixel
+			// unit and the text matches the dimen on every screen.
+			mServiceQusetionnaireName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.service_title_size));
 			mServiceQusetionnaireName.setText(mInfo.getQuestionnaireTitle());
 		}
 		
