@@ -104,6 +104,7 @@ public class CreatQuestionnaireActivity extends BaseActivity implements AdapterV
 			}
 			break;
 		case R.id.cancel_question:// 取消问题
+			isFromAdd = false;
 			mLayout.setVisibility(View.GONE);
 			mEtQuestionn.setText("");
 			mQuestion=null;
