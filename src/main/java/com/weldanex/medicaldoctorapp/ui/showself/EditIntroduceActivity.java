@@ -112,11 +112,12 @@ public class EditIntroduceActivity extends BaseActivity {
 					}
 					toast(msg);
 					// When the reply is not valid JSON the exception is caught before this line,
-					// so the loading dialog stays open.
+					// so the catch block dismisses the loading dialog instead.
 					mDialog.dismiss();
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					mDialog.dismiss();
 				}
 
 				super.onSuccess(statusCode, JsonData);
