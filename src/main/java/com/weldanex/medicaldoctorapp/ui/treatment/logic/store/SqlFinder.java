@@ -68,20 +68,34 @@ public class SqlFinder {
 
 				InputStream is = context.getResources().openRawResource(
 						R.raw.palpation); // 欲导入的数据库
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int count = 0;
+				FileOutputStream fos = null;
+				boolean copied = false;
+				try {
+					fos = new FileOutputStream(databaseFilename);
+					byte[] buffer = new byte[8192];
+					int count = 0;
 
-				// read returns -1 at the end of the stream; the loop also stops on 0.
-				while ((count = is.read(buffer)) > 0) {
+					// read returns -1 at the end of the stream; the loop also stops on 0.
+					while ((count = is.read(buffer)) > 0) {
 
-					fos.write(buffer, 0, count);
+						fos.write(buffer, 0, count);
 
+					}
+
+					fos.close();
+					copied = true;
+				} finally {
+					if (!copied) {
+						if (fos != null) {
+							try {
+								fos.close();
+							} catch (Exception ignored) {
+							}
+						}
+						new File(databaseFilename).delete();
+					}
+					is.close();
 				}
-
-				fos.close();
-
-				is.close();
 			}
 			// Flag 2 is the read-write open mode in SQLiteDatabase.
 			db = SQLiteDatabase.openDatabase(databaseFilename, null, 2);
@@ -100,8 +114,7 @@ public class SqlFinder {
 			values.put("palpation_question_id", mCase.palpation_question_id);
 			values.put("palpation_question_name",
 					mCase.palpation_question_name);
-			// The server state goes into column http_state, while the first updata method writes a
-			// column named o1.
+			// The server state goes into column http_state, which both updata methods also write.
 			values.put("http_state", mCase.o1);
 			values.put("create_time", mCase.create_time);
 			values.put("update_time", mCase.update_time);
@@ -316,7 +329,7 @@ public class SqlFinder {
 
 		ContentValues cv = new ContentValues();
 
-		cv.put("o1", httpState);
+		cv.put("http_state", httpState);
 
 		String whereClause = "id=?";
 
