@@ -970,9 +970,9 @@ public class FirstTreatQuestionnaireActivity extends BaseActivity {
 					setColor();
 					mPartEightCbOptionOne.setTextColor(Color.parseColor("#ffffff"));
 				} else if (checkedId == mPartEightCbOptionTwo.getId()) {
-					// This option stores "重复用", without a trailing character. That exact string is
+					// This option stores "重复用药", the full label. That exact string is
 					// what gets saved as the medication type.
-					mStrMedStyle = "重复用";
+					mStrMedStyle = "重复用药";
 					setColor();
 					mPartEightCbOptionTwo.setTextColor(Color.parseColor("#ffffff"));
 
