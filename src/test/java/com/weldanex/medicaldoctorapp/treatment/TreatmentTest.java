@@ -138,6 +138,15 @@ public class TreatmentTest extends AppTestCase {
 		click(q, R.id.btn_treatment_finish);
 		assertEquals("请将问卷填写完整", lastToast());
 
+		// "无" chosen on the earlier drugs' page is still chosen when the page opens again
+		Activity earlier = open(q, R.id.part_four_layout);
+		click(earlier, R.id.subject_one);
+		click(earlier, R.id.btn_treatment_finish);
+		earlier = open(q, R.id.part_four_layout);
+		assertTrue(((CheckBox) earlier.findViewById(R.id.subject_one)).isChecked());
+		click(earlier, R.id.btn_treatment_finish);
+		assertEquals("填写成功", lastToast());
+
 		chooseDrug(q, R.id.part_four_layout, 1000);
 		assertTrue(((CheckBox) q.findViewById(R.id.part_four_option_two)).isChecked());
 		chooseDrug(q, R.id.part_five_layout, 1001);

@@ -301,11 +301,11 @@ public class FisrtQuesSubjectFourActivity extends BaseActivity {
                 // "无" means no prior drugs. clearAllState greys out and empties every other
                 // category before the "无" entry is restored.
                 if (alwayskey.equals("无")) {
+                    mSbjOneMap = mTempMap.get(alwayskey);
                     clearAllState(0);
                     getmSbjOneMap().put("1", "无");
                     mCbSubjectOne.setChecked(true);
                     mCbSubjectOne.setTextColor(Color.parseColor("#ffffff"));
-                    mSbjOneMap = mTempMap.get(alwayskey);
                 }
                 if (alwayskey.equals("双胍类")) {
                     // Option boxes are enabled with type 1 before they are re-ticked, because
@@ -606,7 +606,7 @@ public class FisrtQuesSubjectFourActivity extends BaseActivity {
 
             @Override
             public void onCheckedChanged(CompoundButton cbButton, boolean isCheck) {
-                // The static list records that this category was ticked; checkAnswer relies on it.
+                // The static list records that this category was ticked.
                 // Option boxes are enabled (type 1), which also unchecks them. "无" is unticked,
                 // which fires its listener and removes its entry.
                 if (isCheck) {
@@ -1615,36 +1615,36 @@ public class FisrtQuesSubjectFourActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when a category box was ticked (its static list is non-empty) but none of its
+     * Returns true when a category box is ticked but none of its
      * options is stored in the matching map. It shows the "incomplete" toast itself, so callers
      * only branch on the result. The chain stops at the first category that fails, so only one
      * toast is shown.
      */
     private boolean checkAnswer() {//判断是否有已勾选的大项未选择子项
         boolean iserror = true;
-        if (getmSbjTwoMap().isEmpty() && mSbjTwoList.size() != 0) {
+        if (getmSbjTwoMap().isEmpty() && mCbSubjectTwo.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjThreeMap().isEmpty() && mSbjThreeList.size() != 0) {
+        } else if (getmSbjThreeMap().isEmpty() && mCbSubjectThree.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjFourMap().isEmpty() && mSbjFourList.size() != 0) {
+        } else if (getmSbjFourMap().isEmpty() && mCbSubjectFour.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjFiveMap().isEmpty() && mSbjFiveList.size() != 0) {
+        } else if (getmSbjFiveMap().isEmpty() && mCbSubjectFive.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjSixMap().isEmpty() && mSbjSixList.size() != 0) {
+        } else if (getmSbjSixMap().isEmpty() && mCbSubjectSix.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjSevenMap().isEmpty() && mSbjSevenList.size() != 0) {
+        } else if (getmSbjSevenMap().isEmpty() && mCbSubjectSeven.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjEightMap().isEmpty() && mSbjEightList.size() != 0) {
+        } else if (getmSbjEightMap().isEmpty() && mCbSubjectEight.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjNineMap().isEmpty() && mSbjNineList.size() != 0) {
+        } else if (getmSbjNineMap().isEmpty() && mCbSubjectNine.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjTenMap().isEmpty() && mSbjTenList.size() != 0) {
+        } else if (getmSbjTenMap().isEmpty() && mCbSubjectTen.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjElevenMap().isEmpty() && mSbjElevenList.size() != 0) {
+        } else if (getmSbjElevenMap().isEmpty() && mCbSubjectEvelen.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjTwelveMap().isEmpty() && mSbjTwelveList.size() != 0) {
+        } else if (getmSbjTwelveMap().isEmpty() && mCbSubjectTwelve.isChecked()) {
             toast("请将问卷填写完整");
-        } else if (getmSbjThirteenMap().isEmpty() && mSbjThirteenList.size() != 0) {
+        } else if (getmSbjThirteenMap().isEmpty() && mCbSubjectThirteen.isChecked()) {
             toast("请将问卷填写完整");
         } else {
             iserror = false;
@@ -1654,8 +1654,7 @@ public class FisrtQuesSubjectFourActivity extends BaseActivity {
 
     /**
      * Nulls the static lists so that the next instance starts with empty ones through initList.
-     * Until it is called, ticks recorded by one instance still count in the next one's
-     * checkAnswer.
+     * Until then the lists carry ticks from one instance into the next.
      */
     public static void destroyList() {
         mSbjTwoList = null;
