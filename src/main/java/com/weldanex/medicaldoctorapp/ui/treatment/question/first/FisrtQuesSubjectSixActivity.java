@@ -1548,42 +1548,41 @@ public class FisrtQuesSubjectSixActivity
 	 */
 	private boolean checkAnswer() {
 		boolean flag = true;
-		// The list size stands in for the category checkbox state, because the list tracks user
-		// ticks only.
-		if (getmSbjTwoMap().isEmpty()&&mSbjTwoList.size()!=0) {
+		// The category checkbox state decides whether a category counts as ticked.
+		if (getmSbjTwoMap().isEmpty()&&mCbSubjectTwo.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjThreeMap().isEmpty()&&mSbjThreeList.size()!=0) {
+		else if (getmSbjThreeMap().isEmpty()&&mCbSubjectThree.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjFourMap().isEmpty()&&mSbjFourList.size()!=0) {
+		else if (getmSbjFourMap().isEmpty()&&mCbSubjectFour.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjFiveMap().isEmpty()&&mSbjFiveList.size()!=0) {
+		else if (getmSbjFiveMap().isEmpty()&&mCbSubjectFive.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjSixMap().isEmpty()&&mSbjSixList.size()!=0) {
+		else if (getmSbjSixMap().isEmpty()&&mCbSubjectSix.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjSevenMap().isEmpty()&&mSbjSevenList.size()!=0) {
+		else if (getmSbjSevenMap().isEmpty()&&mCbSubjectSeven.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjEightMap().isEmpty()&&mSbjEightList.size()!=0) {
+		else if (getmSbjEightMap().isEmpty()&&mCbSubjectEight.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjNineMap().isEmpty()&&mSbjNineList.size()!=0) {
+		else if (getmSbjNineMap().isEmpty()&&mCbSubjectNine.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjTenMap().isEmpty()&&mSbjTenList.size()!=0) {
+		else if (getmSbjTenMap().isEmpty()&&mCbSubjectTen.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjElevenMap().isEmpty()&&mSbjElevenList.size()!=0) {
+		else if (getmSbjElevenMap().isEmpty()&&mCbSubjectEvelen.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjTwelveMap().isEmpty()&&mSbjTwelveList.size()!=0) {
+		else if (getmSbjTwelveMap().isEmpty()&&mCbSubjectTwelve.isChecked()) {
 			toast("请将问卷填写完整");
 		}
-		else if (getmSbjThirteenMap().isEmpty()&&mSbjThirteenList.size()!=0) {
+		else if (getmSbjThirteenMap().isEmpty()&&mCbSubjectThirteen.isChecked()) {
 			toast("请将问卷填写完整");
 		}
 		else{
