@@ -1556,14 +1556,14 @@ public class SecondQuesSubjectThreeActivity extends BaseActivity {
 				});
 
 		// This runs after the listeners are attached and before any user input, so the lists exist
-		// before the first toggle. The lists are static. A list that already exists is kept with
-		// whatever entries it held, until destroyList sets it back to null.
+		// before the first toggle. The lists are static. A list that already exists is reused, but
+		// its entries are reset to match the subject boxes as drawn above.
 		initList();
 	}
 
 	/**
-	 * Creates each static subject list only when it is null. Lists therefore carry over between
-	 * instances of this screen.
+	 * Creates each static subject list only when it is null, then sets each list to hold one
+	 * entry exactly when its subject box is checked.
 	 */
 	private void initList() {
 
@@ -1617,6 +1617,25 @@ public class SecondQuesSubjectThreeActivity extends BaseActivity {
 			mSbjThirteenList = new ArrayList<String>();
 		}
 
+		syncList(mSbjTwoList, mCbSubjectTwo, "2");
+		syncList(mSbjThreeList, mCbSubjectThree, "3");
+		syncList(mSbjFourList, mCbSubjectFour, "4");
+		syncList(mSbjFiveList, mCbSubjectFive, "5");
+		syncList(mSbjSixList, mCbSubjectSix, "6");
+		syncList(mSbjSevenList, mCbSubjectSeven, "7");
+		syncList(mSbjEightList, mCbSubjectEight, "8");
+		syncList(mSbjNineList, mCbSubjectNine, "9");
+		syncList(mSbjTenList, mCbSubjectTen, "10");
+		syncList(mSbjElevenList, mCbSubjectEvelen, "11");
+		syncList(mSbjTwelveList, mCbSubjectTwelve, "12");
+		syncList(mSbjThirteenList, mCbSubjectThirteen, "13");
+	}
+
+	private void syncList(List<String> list, CheckBox subject, String marker) {
+		list.clear();
+		if (subject.isChecked()) {
+			list.add(marker);
+		}
 	}
 
 	@Override
