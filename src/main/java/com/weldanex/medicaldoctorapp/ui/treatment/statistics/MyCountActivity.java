@@ -68,12 +68,15 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 	List<RecordStoreModel> mHttpList;
 
 	AnimationDrawable anim = null;
+	private boolean mDestroyed;
 	/**
 	 * Handler发送消息
 	 */
 	public Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (mDestroyed)
+				return;
 			switch (msg.what) {
 			case 1:
 				setAnimation(mLayout, 2, false);
@@ -118,6 +121,13 @@ public class MyCountActivity extends BaseActivity implements UpdataInface {
 		initView();
 		webViewSetting();
 		loadData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mDestroyed = true;
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
