@@ -159,15 +159,20 @@ public class StubServer {
 	}
 
 	/** Stops listening, so that requests fail as with the server down. */
-	public synchronized void stop() {
-		if (http != null) {
-			http.stop(0);
+	public void stop() {
+		HttpServer running;
+		// Stopped outside the lock: stop waits for the dispatcher, which may be waiting for it.
+		synchronized (this) {
+			running = http;
 			http = null;
+		}
+		if (running != null) {
+			running.stop(0);
 		}
 	}
 
 	/** Starts listening again on the same port. */
-	public synchronized void restart() {
+	public void restart() {
 		stop();
 		start(port);
 	}
