@@ -636,7 +636,7 @@ public class SecondTreatQuestionnaireActivity extends BaseActivity {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int id) {
 						if (id == mPartEightCbOptionTwo.getId()) {
-							mStrMedStyle = "重复用";
+							mStrMedStyle = "重复用药";
 							// setColor() has to come before the highlight on the next line, or the
 							// reset would immediately turn the chosen option back to gray.
 							setColor();
