@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the doctor audits patients' relation requests and service requests. */
+/** The doctor audits patients' relation requests and service requests. */
 public class AuditTest extends AppTestCase {
 
 	/** 张伟's waiting service requests, opened from his details through the service audit screen. */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the three home screens, their menu entries, the profile check, re-login and exit. */
+/** The three home screens, their menu entries, the profile check, re-login and exit. */
 public class HomeTest extends AppTestCase {
 
 	/** Clicks each entry (id, screen class) and checks the screen it starts. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: first start, registration, log-in and password retrieval. */
+/** First start, registration, log-in and password retrieval. */
 public class AccountTest extends AppTestCase {
 
 	private Activity loginScreen() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: meetings and surveys, from the home screen's meetings and surveys entries. */
+/** Meetings and surveys, from the home screen's meetings and surveys entries. */
 public class MeetingTest extends AppTestCase {
 
 	/** The meetings hub, opened from the home screen. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: feedback (typed and by speech) and the version check with the update download. */
+/** Feedback (typed and by speech) and the version check with the update download. */
 public class MoreTest extends AppTestCase {
 
 	/** Logs in and opens a home screen entry. */

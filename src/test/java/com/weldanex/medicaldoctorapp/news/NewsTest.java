@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: news tabs and detail, collections, the doctor's own page and points. */
+/** News tabs and detail, collections, the doctor's own page and points. */
 public class NewsTest extends AppTestCase {
 
 	private Activity showSelf() {

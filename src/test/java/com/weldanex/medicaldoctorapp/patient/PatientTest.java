@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the doctor's patients, their details and charts, case pictures, chat, remarks and questionnaires. */
+/** The doctor's patients, their details and charts, case pictures, chat, remarks and questionnaires. */
 public class PatientTest extends AppTestCase {
 
 	/** The details of the doctor's first patient (张伟), loaded. */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: the doctor's profile (personal data, work information, photos, confirmation). */
+/** The doctor's profile (personal data, work information, photos, confirmation). */
 public class ProfileTest extends AppTestCase {
 
 	private static final String TEL = "13800000002", PASSWORD = "abc123";

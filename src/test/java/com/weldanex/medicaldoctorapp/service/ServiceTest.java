@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: paid and community services, questionnaire packages and the service statistics. */
+/** Paid and community services, questionnaire packages and the service statistics. */
 public class ServiceTest extends AppTestCase {
 
 	/** The services hub, opened from the home screen. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: treatment questionnaires, records, upload and statistics. */
+/** Treatment questionnaires, records, upload and statistics. */
 public class TreatmentTest extends AppTestCase {
 
 	/** The local database that SqlFinder and PalpationDao copy from R.raw.palpation (a path relative to the working directory). */
