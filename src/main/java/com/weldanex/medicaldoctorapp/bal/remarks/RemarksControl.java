@@ -46,13 +46,13 @@ public class RemarksControl {
      * "5_7_12". A null part becomes the text "null" in the key.
      */
     public Remarks getRemarks(String doctorid,String userid,String remarksid){
-        return mRemarksMap.get(new StringBuilder(String.valueOf(doctorid)).append("_").append(userid).append("_").append(remarksid).toString());
+        return mRemarksMap.get(doctorid + "_" + userid + "_" + remarksid);
     }
     /**
      * Uses the same key format as getRemarks; an existing entry under that key is overwritten.
      */
     public void setRemarks(String doctorid,String userid,String remarksid,Remarks remarks){
-        mRemarksMap.put(new StringBuilder(String.valueOf(doctorid)).append("_").append(userid).append("_").append(remarksid).toString(),remarks);
+        mRemarksMap.put(doctorid + "_" + userid + "_" + remarksid,remarks);
     }
     /**
      * Both begin and pagesize are sent as strings; a begin of "0" makes the response clear the

@@ -196,9 +196,8 @@ public class PalpationDao {
             ContentValues values = new ContentValues();
             values.put("palpation_question_id", palpationAnswer.questionId);
             values.put("palpation_question_name", palpationAnswer.questionName);
-            // Integer.valueOf on an int field just boxes the value. Rows with http_state 0 are the
-            // ones getHttpList picks up.
-            values.put("http_state", Integer.valueOf(palpationAnswer.http_state));
+            // Rows with http_state 0 are the ones getHttpList picks up.
+            values.put("http_state", palpationAnswer.http_state);
             values.put("integral", palpationAnswer.integral);
             values.put("is_pass", palpationAnswer.isPass);
             values.put("create_time", palpationAnswer.createTime);

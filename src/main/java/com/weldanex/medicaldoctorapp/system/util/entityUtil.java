@@ -142,7 +142,7 @@ public class entityUtil {
 		try {			
 			String cj = JSON.parseObject(json).getString("content");
 			if(cj != null){
-			po = (PageOracle) JSON.parseObject(cj.toString(), c);
+			po = (PageOracle) JSON.parseObject(cj, c);
 			}
 			String msg = JSON.parseObject(json).getString("msg");
 			int type = JSON.parseObject(json).getIntValue("type");

@@ -428,8 +428,6 @@ public class MyPressureTraceView extends View {
 			// index in this frame.
 			if (NOW_POSITION != -1 && isPressedHightPoint) {
 				paint.setTextSize(20);
-				Double.toString((Double) mDataHight.get(
-						NOW_POSITION).get("value"));
 				canvas.drawText(
 						String.format("%.1f", (Double) mDataHight.get(
 								NOW_POSITION).get("value")),
@@ -487,8 +485,6 @@ public class MyPressureTraceView extends View {
 			}
 			if (NOW_POSITION != -1 && isPressedLowPoint) {
 				paint.setTextSize(20);
-				Double.toString((Double) mDataLow.get(
-						NOW_POSITION).get("value"));
 				canvas.drawText(
 						String.format("%.1f", (Double) mDataLow.get(
 								NOW_POSITION).get("value")),

@@ -269,15 +269,13 @@ public class MyTraceView extends View {
 			}
 			if (NOW_POSITION != -1) {
 				paint.setTextSize(40);
-				Double.toString(((Double) mData.get(NOW_POSITION).get(
-						"value")).doubleValue());
 				canvas.drawText(
 						String.format("%.1f", ((Double) mData.get(
 								NOW_POSITION).get("value"))),
 						getXpoint(Integer.parseInt(mData.get(NOW_POSITION).get("date")
 								.toString().substring(mData.get(NOW_POSITION).get("date")
 								.toString().indexOf("-"), mData.get(NOW_POSITION).get("date").toString().length()).replace("-", ""))) + 10,
-						(float) getYpoint(Integer.parseInt(mData.get(NOW_POSITION)
+						getYpoint(Integer.parseInt(mData.get(NOW_POSITION)
 								.get("value").toString().substring(0, mData.get(NOW_POSITION).get("value").toString().indexOf("."))))
 								- 24, paint);
 				// This remembers the point just labelled, so tapping it again clears the label.

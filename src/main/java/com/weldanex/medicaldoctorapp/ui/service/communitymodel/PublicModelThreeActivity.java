@@ -123,7 +123,7 @@ public class PublicModelThreeActivity extends BaseActivity {
 				mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 				// The shown value is the selected cycle string followed by "天". For example, "30"
 				// is shown as "30天".
-				mBtnDate.setText(new StringBuilder(String.valueOf(mDate)).append("天").toString());
+				mBtnDate.setText(mDate + "天");
 				isFromDate = false;
 			}else if (isFromQues) {
 				if (stateWheelContents.size()!=0){

@@ -177,9 +177,7 @@ public class PublicServiceDetailActivity extends BaseActivity {
 				mLayoutGone.setVisibility(View.VISIBLE);
 			}
 			mServicePrice.setText("免费");
-			mServiceDate
-					.setText(new StringBuilder(String.valueOf(mInfo
-							.getServiceNum())).append("天").toString());
+			mServiceDate.setText(mInfo.getServiceNum() + "天");
 
 		} else {
 

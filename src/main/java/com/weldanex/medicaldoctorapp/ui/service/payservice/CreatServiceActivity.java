@@ -273,7 +273,7 @@ public class CreatServiceActivity extends BaseActivity {
 					JSONObject obj = JSONObject.parseObject(JsonData);
 					JSONArray array = obj.getJSONArray("content");
 					for(int i = 0; i<array.size();i++){
-						JSONObject o = (JSONObject) array.getJSONObject(i);
+						JSONObject o = array.getJSONObject(i);
 						// The outer "type" is tested once per element. A response whose type is
 						// not 1 adds no rows, and a missing type makes the == comparison unbox
 						// null.

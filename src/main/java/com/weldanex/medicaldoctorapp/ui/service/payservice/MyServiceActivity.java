@@ -124,7 +124,7 @@ public class MyServiceActivity extends BaseActivity {
 					int type = obj.getIntValue("type");
 					if(type == 1){
 						for(int i = 0; i<array.size();i++){
-							JSONObject o = (JSONObject)array.getJSONObject(i);
+							JSONObject o = array.getJSONObject(i);
 							mInfo = new CreatServiceBean();
 							mInfo.setTitle(o.getString("projectServiceName"));
 							mInfo.setPrice(o.getString("projectServiceMoney"));

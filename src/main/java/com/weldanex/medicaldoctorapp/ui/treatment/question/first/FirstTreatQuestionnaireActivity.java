@@ -1369,7 +1369,7 @@ public class FirstTreatQuestionnaireActivity extends BaseActivity {
 		Iterator<String> keyIterator = keySet.iterator();
 		List keyList = new ArrayList();
 		while (keyIterator.hasNext()) {
-			Object object = (Object) keyIterator.next();
+			Object object = keyIterator.next();
 			keyList.add(object);// 得到keySet(map中存放的键)
 			mList.add(mMap.get(object));
 		}
