@@ -413,8 +413,7 @@ public class MedicalDoctorApplication extends Application {
 					strBuffer.append(temp);
 				}
 			}
-			String strBack = strBuffer.toString();
-			return strBack;
+			return strBuffer.toString();
 		}else{
 			return null;
 		}

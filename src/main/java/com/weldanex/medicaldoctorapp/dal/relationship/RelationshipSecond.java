@@ -28,8 +28,7 @@ public class RelationshipSecond extends RelationshipLayerData
  
  public RelationshipSecond_serve NewRelationshipSecond_serve()
  {
-     RelationshipSecond_serve relationshipSecond_serve = new RelationshipSecond_serve();
-     return relationshipSecond_serve;
+     return new RelationshipSecond_serve();
  }
  
  public void setRelationshipSecondServeMap(String serveid,RelationshipSecond_serve relationshipSecond_serve) 

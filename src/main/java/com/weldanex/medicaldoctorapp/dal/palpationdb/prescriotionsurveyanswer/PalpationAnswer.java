@@ -256,8 +256,7 @@ public class PalpationAnswer {
     public Map<String,Object> get(){
         // A null or malformed lastJson makes this return null or throw, so callers must handle
         // both cases.
-        Map<String,Object> map= JSON.parseObject(lastJson);
-        return map;
+        return JSON.parseObject(lastJson);
     }
 
 

@@ -59,13 +59,11 @@ public class TabOneAdapter extends BaseAdapter
 	}
 
 	public int getDataBankColunmnId(int position){
-		int id = mList.get(position).getId();
-		return id;
+		return mList.get(position).getId();
 	}
 	public String getTitle(int position)
 	{
-		String title = mList.get(position).getName();
-		return title;
+		return mList.get(position).getName();
 	}
 	@Override
 	public View getView(int position, View viewContent, ViewGroup viewGroup)

@@ -144,8 +144,7 @@ public class CreatQuestionnaireActivity extends BaseActivity implements AdapterV
 			JsonBean bean = new JsonBean(mData.get(i).getTitle());
 			list.add(bean);
 		}
-		String JsonText = JSON.toJSONString(list, false);
-		return JsonText;
+		return JSON.toJSONString(list, false);
 	}
 	/**
 	 * Fills mList with the titles but returns the JSON built earlier by listJson, or null if save

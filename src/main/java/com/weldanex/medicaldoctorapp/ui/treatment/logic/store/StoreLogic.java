@@ -100,8 +100,7 @@ public class StoreLogic {
 	public int getPatientNum(String doctorid) {
 		SqlFinder.getSqlFinder().openDatabase(Logic.sharedManager().mContext);
 		List<RecordStoreModel> list = SqlFinder.getSqlFinder().getPatientNum(doctorid);
-		int num = list.size();
-		return num;
+		return list.size();
 	}
 	
 	//获得未上传
