@@ -193,8 +193,8 @@ public class SurveyInListActivity extends BaseActivity implements
 	@Override
 	public void getDoctorSurveyPushList(
 			List<DoctorSurveyPush> mDoctorSurveyPushList) {
-		// 8 is View.GONE; hides any earlier empty state before the new result is shown.
-		mLayoutNone.setVisibility(8);
+		// Hides any earlier empty state before the new result is shown.
+		mLayoutNone.setVisibility(View.GONE);
 		mDialog.dismiss();
 		if (mDoctorSurveyPushList.size() > 0) {
 			// Replaces the list reference so row taps index into the same list the adapter now
