@@ -30,7 +30,7 @@ public class Question {
 	/*
 	 * 服务器状态
 	 */
-	public String o1;
+	public String http_state;
 	/*
 	 * 生成时间
 	 */
@@ -59,7 +59,7 @@ public class Question {
 		palpation_question_name = null;
 		first_vistit = null;
 		creat_time = null;
-		o1 = null;
+		http_state = null;
 		answerMap = null;
 		lastJosn = null;
 		alwaysAnserMap = null;
@@ -82,7 +82,7 @@ public class Question {
 
 		// "0" is the server state, and it is stored in the http_state column, which getHttpList
 		// reads to find rows not yet uploaded.
-		o1 = "0";
+		http_state = "0";
 		creat_time = MedicalDoctorApplication.getNewDate();
 		lastJosn = lastJosnString;
 		// Keeps a reference to the caller's map, not a copy.

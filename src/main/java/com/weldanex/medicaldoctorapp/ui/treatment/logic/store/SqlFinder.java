@@ -115,7 +115,7 @@ public class SqlFinder {
 			values.put("palpation_question_name",
 					mCase.palpation_question_name);
 			// The server state goes into column http_state, which both updata methods also write.
-			values.put("http_state", mCase.o1);
+			values.put("http_state", mCase.http_state);
 			values.put("create_time", mCase.create_time);
 			values.put("update_time", mCase.update_time);
 			values.put("mobile", mCase.mobile);

@@ -34,7 +34,7 @@ public class StoreLogic {
 		RecordStoreModel recordStore = new RecordStoreModel();
 		recordStore.answer_json = JSON.toJSONString(mQuestion.answerMap);
 		recordStore.palpation_question_name = mQuestion.palpation_question_name;
-		recordStore.o1 = mQuestion.o1;
+		recordStore.http_state = mQuestion.http_state;
 		recordStore.first_visit = mQuestion.first_vistit;
 		recordStore.palpation_question_id = mQuestion.questionID;
 		recordStore.doctor_info_id = MedicalDoctorApplication.getLoginUserId(Logic.sharedManager().mContext);

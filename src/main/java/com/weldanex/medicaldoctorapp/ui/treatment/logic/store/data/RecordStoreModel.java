@@ -1,7 +1,7 @@
 package com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data;
 
 public class RecordStoreModel {
-	public String o1;
+	public String http_state;
 	// 就诊ID
 	public String ui;// 用户ID主键
 
