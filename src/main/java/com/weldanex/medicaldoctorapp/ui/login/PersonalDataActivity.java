@@ -78,7 +78,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 	 
 	 String mFrom;
 	 
-	 String tempText;
+	 String backTargetText;
 	 NumberKeyListener mPlaneKeyListener;
 	 /**
 	  * Static, so the back target chosen by an earlier launch carries over to later instances that
@@ -86,7 +86,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 	  * ImproveServiceInfoActivity, 6 to PresentationActivity, and any other value to the main
 	  * screen.
 	  */
-	 public static int tempValue=4;
+	 public static int backTarget=4;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -310,12 +310,12 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
 		Bundle bundle=getIntent().getExtras();
 		
 		if (bundle!=null) {
-			tempText=bundle.getString("improvePatient");
-			System.out.println("-----personalData tempText:"+tempText);
+			backTargetText=bundle.getString("improvePatient");
+			System.out.println("-----personalData backTargetText:"+backTargetText);
 			// Throws NumberFormatException when extras exist but "improvePatient" is missing or
 			// not numeric, so every caller that passes extras must include this key as a number
 			// string.
-			tempValue= Integer.parseInt(tempText);
+			backTarget= Integer.parseInt(backTargetText);
 		}
 	}
 
@@ -427,21 +427,21 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
     	// Repeat count 0 reacts only to the first back press, not to auto-repeat while the key is
     	// held.
     	if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-    		 if(tempValue==4){
+    		 if(backTarget==4){
     			 System.out.println("----patient value 4");
     			 Intent intent=new Intent();
     			 intent.putExtra("type", "-2");
     		     intent.setClass(this, ImprovePatientInfoActivity.class);
     		     startActivity(intent);
 				 finish();
-    		 }else if(tempValue==5){
+    		 }else if(backTarget==5){
     			 System.out.println("----service value 5");
     			 Intent intent=new Intent();
     			 intent.putExtra("type", "-2");
     		     intent.setClass(this, ImproveServiceInfoActivity.class);
     		     startActivity(intent);
 				 finish();
-    		 }else if(tempValue==6){
+    		 }else if(backTarget==6){
     			 Intent intent=new Intent();
     			 intent.putExtra("type", "-2");
     		     intent.setClass(this, PresentationActivity.class);
@@ -471,21 +471,21 @@ public class PersonalDataActivity extends BaseActivity implements View.OnTouchLi
     public void backClickListener() {
 	    	// The same routing as the hardware back key; any change must be made in both places.
 	    	super.backClickListener();
-	    	if(tempValue==4){
+	    	if(backTarget==4){
 	   			 System.out.println("----patient value 4");
 	   			 Intent intent=new Intent();
 	   			 intent.putExtra("type", "-2");
 	   		     intent.setClass(this, ImprovePatientInfoActivity.class);
 	   		     startActivity(intent);
 					 finish();
-	   		 }else if(tempValue==5){
+	   		 }else if(backTarget==5){
 	   			 System.out.println("----service value 5");
 	   			 Intent intent=new Intent();
 	   			 intent.putExtra("type", "-2");
 	   		     intent.setClass(this, ImproveServiceInfoActivity.class);
 	   		     startActivity(intent);
 					 finish();
-	   		 }else if(tempValue==6){
+	   		 }else if(backTarget==6){
 	   			 Intent intent=new Intent();
 	   			 intent.putExtra("type", "-2");
 	   		     intent.setClass(this, PresentationActivity.class);

@@ -65,8 +65,8 @@ public class RetrievePasswordActivity extends BaseActivity {
 				
 				@Override
 				public void run() {
-					int m=getInt();
-					if(m==0){
+					int secondsLeft=countDownSecond();
+					if(secondsLeft==0){
 						handler.sendEmptyMessage(0);
 					}
 				}
@@ -81,7 +81,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 	}
 
 	// 定义进行计时的逻辑
-		public int getInt() {
+		public int countDownSecond() {
 			// This runs on the timer thread, not the UI thread; the post-decrement returns 60, 59,
 			// ... 0, and the run that gets 0 is the one that re-enables the button.
 			return time--;
