@@ -326,9 +326,9 @@ public class PalpationControl {
    */
   public double setBMI(float weight,float stature){
     DecimalFormat    df   = new DecimalFormat("0.00");  
-    float s = stature/100.0f;
-     float b = (float)Math.pow(s,2);
-     float bmi = weight/b;
+    float statureM = stature/100.0f;
+     float statureSquared = (float)Math.pow(statureM,2);
+     float bmi = weight/statureSquared;
     return bmi;
   }
   

@@ -27,10 +27,10 @@ public class Patient {
 		// DecimalFormat follows the default locale, so the decimal separator may be a comma;
 		// anything that parses BMI back must use the same locale.
 		DecimalFormat df=new DecimalFormat("0.00");
-		float Hs1=Height/100;
-		float Hs2= (float)Math.pow(Hs1,2);
-		float Hs3=weight/Hs2;
-		this.BMI=df.format(Hs3);
+		float heightM=Height/100;
+		float heightSquared= (float)Math.pow(heightM,2);
+		float bmi=weight/heightSquared;
+		this.BMI=df.format(bmi);
 	}
 
 

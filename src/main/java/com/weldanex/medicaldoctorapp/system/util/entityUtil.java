@@ -67,9 +67,9 @@ public class entityUtil {
 	public static List<?> getHttpList(String json,Class<?> c,HttpUiState httpUiState){
 		List<?> list = null;
 		try {	
-			String cj = JSON.parseObject(json).getString("content");
-		    if(cj != null){
-		    	 list =JSON.parseArray(cj, c);
+			String contentJson = JSON.parseObject(json).getString("content");
+		    if(contentJson != null){
+		    	 list =JSON.parseArray(contentJson, c);
 		    }
 			String msg = JSON.parseObject(json).getString("msg");
 			// getIntValue yields 0 when "type" is missing. If parsing throws first, UiState is
@@ -88,9 +88,9 @@ public class entityUtil {
 	public static List getHttpAddList(String json,Class<?> c,HttpUiState httpUiState,List allList){
 		List addList = null;
 		try {	
-			String cj = JSON.parseObject(json).getString("content");
-		    if(cj != null){
-		    	 addList =JSON.parseArray(cj, c);
+			String contentJson = JSON.parseObject(json).getString("content");
+		    if(contentJson != null){
+		    	 addList =JSON.parseArray(contentJson, c);
 		    }
 			String msg = JSON.parseObject(json).getString("msg");
 			int type = JSON.parseObject(json).getIntValue("type");
@@ -140,9 +140,9 @@ public class entityUtil {
 	public static PageOracle getHttpClass(String json,Class<?> c,HttpUiState httpUiState){
 		PageOracle po = null;
 		try {			
-			String cj = JSON.parseObject(json).getString("content");
-			if(cj != null){
-			po = (PageOracle) JSON.parseObject(cj, c);
+			String contentJson = JSON.parseObject(json).getString("content");
+			if(contentJson != null){
+			po = (PageOracle) JSON.parseObject(contentJson, c);
 			}
 			String msg = JSON.parseObject(json).getString("msg");
 			int type = JSON.parseObject(json).getIntValue("type");

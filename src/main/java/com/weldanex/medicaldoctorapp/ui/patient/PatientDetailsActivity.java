@@ -888,7 +888,7 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 	 * the bottom.
 	 */
 	private class TouchListenerImpl implements View.OnTouchListener {
-		int scrollY1 = 0;
+		int downScrollY = 0;
 
 		@Override
 		public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -897,7 +897,7 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 			case MotionEvent.ACTION_DOWN:
 				// The scroll offset at touch-down is the reference for the direction test during
 				// the move.
-				scrollY1 = view.getScrollY();
+				downScrollY = view.getScrollY();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				int scrollY = view.getScrollY();
@@ -908,7 +908,7 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 	            {
 	                // Posts are run in order, so the "at top" and "at bottom" posts below come
 	                // after this one and override a hide.
-	                if (scrollY1 > scrollY) {
+	                if (downScrollY > scrollY) {
 	                    new Handler().post(new Runnable() {
 	                        @Override
 	                        public void run() {
@@ -946,7 +946,7 @@ public class PatientDetailsActivity extends BaseActivity implements PatientInfac
 	            }
 				else
 				{
-				if (scrollY1 > scrollY) {
+				if (downScrollY > scrollY) {
 				    new Handler().post(new Runnable() {
                         @Override
                         public void run() {

@@ -49,8 +49,8 @@ public class DoctorLoginImpl extends DoctorLoginAB {
 							JSONObject mJsonObject = JSON.parseObject(arg1);
 
 							state = mJsonObject.getString("msg");
-							int type1 = mJsonObject.getIntValue("type");
-							if (type1 == 1) {
+							int resultType = mJsonObject.getIntValue("type");
+							if (resultType == 1) {
 								MedicalDoctorApplication.setLoginState(context);
 								MedicalDoctorApplication.setLoginTel(context, phoneNumber);
 								MedicalDoctorApplication.setLoginPassWord(context, password);
@@ -145,11 +145,11 @@ public class DoctorLoginImpl extends DoctorLoginAB {
 								
 								
 								set(state,type);
-							} else if (type1 == -1) {
+							} else if (resultType == -1) {
 								set(state,101);
-							} else if (type1 == -3) {
+							} else if (resultType == -3) {
 								set(state,101);
-							} else if (type1 == -4) {
+							} else if (resultType == -4) {
 								set(state,101);
 							}
 
