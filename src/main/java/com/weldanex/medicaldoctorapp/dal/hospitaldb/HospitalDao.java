@@ -5,10 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.tools.common.RawFileCopy;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,32 +57,7 @@ public class HospitalDao {
 			// Copies only when the file is absent, so an existing database file is never replaced
 			// by the bundled one.
 			if (!(new File(databaseFilename)).exists()) {
-				InputStream is = mContext.getResources().openRawResource(
-						R.raw.hospital);
-				FileOutputStream fos = null;
-				boolean copied = false;
-				try {
-					fos = new FileOutputStream(databaseFilename);
-					byte[] buffer = new byte[8192];
-					int count = 0;
-					// Copies in 8192-byte chunks until read returns -1 at end of stream.
-					while ((count = is.read(buffer)) > 0) {
-						fos.write(buffer, 0, count);
-					}
-					fos.close();
-					copied = true;
-				} finally {
-					if (!copied) {
-						if (fos != null) {
-							try {
-								fos.close();
-							} catch (Exception ignored) {
-							}
-						}
-						new File(databaseFilename).delete();
-					}
-					is.close();
-				}
+				RawFileCopy.copy(mContext, R.raw.hospital, databaseFilename);
 			}
 			// Flag 2 is passed as the open mode with no cursor factory.
 			db = SQLiteDatabase.openDatabase(databaseFilename, null, 2);

@@ -7,10 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.dal.palpationdb.prescriotionsurveyanswer.PalpationAnswer;
+import com.weldanex.medicaldoctorapp.tools.common.RawFileCopy;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,34 +67,8 @@ public class PalpationDao {
             // from being overwritten by the bundled template.
             if (!(new File(databaseFilename)).exists()) {
                 /* 获得原始数据库文件*/
-                InputStream is = context.getResources().openRawResource(
-                        R.raw.palpation);
-                FileOutputStream fos = null;
-                boolean copied = false;
-                try {
-                    fos = new FileOutputStream(databaseFilename);
-                    byte[] buffer = new byte[8192];
-                    int count = 0;
-                    /*
-				 * 开始复制数据库文件
-				 */
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
-                    }
-                    fos.close();
-                    copied = true;
-                } finally {
-                    if (!copied) {
-                        if (fos != null) {
-                            try {
-                                fos.close();
-                            } catch (Exception ignored) {
-                            }
-                        }
-                        new File(databaseFilename).delete();
-                    }
-                    is.close();
-                }
+                /* 开始复制数据库文件 */
+                RawFileCopy.copy(context, R.raw.palpation, databaseFilename);
             }
             /* 打开数据库文件 */
             db = SQLiteDatabase.openDatabase(databaseFilename, null,

@@ -6,13 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.weldanex.medicaldoctorapp.R;
+import com.weldanex.medicaldoctorapp.tools.common.RawFileCopy;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.look.data.OneRecord;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data.QuestionnaireStoreModel;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data.RecordStoreModel;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,36 +65,7 @@ public class SqlFinder {
 			// database never reaches a phone that already has the file.
 			if (!new File(databaseFilename).exists()) {// 判断数据库文件是否存在，若不存在则执行导入
 
-				InputStream is = context.getResources().openRawResource(
-						R.raw.palpation); // 欲导入的数据库
-				FileOutputStream fos = null;
-				boolean copied = false;
-				try {
-					fos = new FileOutputStream(databaseFilename);
-					byte[] buffer = new byte[8192];
-					int count = 0;
-
-					// read returns -1 at the end of the stream; the loop also stops on 0.
-					while ((count = is.read(buffer)) > 0) {
-
-						fos.write(buffer, 0, count);
-
-					}
-
-					fos.close();
-					copied = true;
-				} finally {
-					if (!copied) {
-						if (fos != null) {
-							try {
-								fos.close();
-							} catch (Exception ignored) {
-							}
-						}
-						new File(databaseFilename).delete();
-					}
-					is.close();
-				}
+				RawFileCopy.copy(context, R.raw.palpation, databaseFilename); // 欲导入的数据库
 			}
 			// Flag 2 is the read-write open mode in SQLiteDatabase.
 			db = SQLiteDatabase.openDatabase(databaseFilename, null, 2);
