@@ -20,6 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.tools.Constant;
+import com.weldanex.medicaldoctorapp.tools.common.RegularExpression;
 import com.weldanex.medicaldoctorapp.tools.network.HttpUtils;
 import com.weldanex.medicaldoctorapp.tools.rewrite.LoadingDialog;
 import com.weldanex.medicaldoctorapp.tools.wheel.DataFactory;
@@ -105,7 +106,7 @@ public class CreatPublicServiceActivity extends BaseActivity {
 			// The date field is parsed only when it is non-empty, so an empty field falls through
 			// to the "incomplete" branch. A count of 0 or less, or past the int range, is rejected
 			// before the completeness check.
-			if(mEtDate.getText().length() != 0 && isNotPositive(mEtDate.getText().toString())){
+			if(mEtDate.getText().length() != 0 && RegularExpression.isNotPositive(mEtDate.getText().toString())){
 					toast(this.getResources().getString(R.string.toast_service_wrong_date_msg));
 			}else if(mEtDate.getText().length() == 0 || 
 					mBtnQues.getText().equals(this.getResources().getString(R.string.my_service_choose_questionnaire))
@@ -157,14 +158,6 @@ public class CreatPublicServiceActivity extends BaseActivity {
 		}
 	}
 
-	private boolean isNotPositive(String value){
-		try{
-			return Integer.parseInt(value) <= 0;
-		}catch(NumberFormatException e){
-			return true;
-		}
-	}
-	
 	private void hideWheel(){
 		wheelLayout.setVisibility(View.GONE);
 		wheelBgLayout.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.tools.Constant;
+import com.weldanex.medicaldoctorapp.tools.common.RegularExpression;
 import com.weldanex.medicaldoctorapp.tools.network.HttpUtils;
 import com.weldanex.medicaldoctorapp.tools.rewrite.LoadingDialog;
 import com.weldanex.medicaldoctorapp.tools.wheel.DataFactory;
@@ -106,9 +107,9 @@ public class CreatServiceActivity extends BaseActivity {
 			// parseInt throws NumberFormatException on text that is not an int, for example a
 			// value above 2147483647. isNotPositive treats such text as a wrong value, and
 			// each value is range-checked before the completeness check.
-			if(mEtPrice.getText().length() != 0 && isNotPositive(mEtPrice.getText().toString())){
+			if(mEtPrice.getText().length() != 0 && RegularExpression.isNotPositive(mEtPrice.getText().toString())){
 				toast(getResources().getString(R.string.toast_service_wrong_money_msg));
-			}else if(mEtDate.getText().length() != 0 && isNotPositive(mEtDate.getText().toString())){
+			}else if(mEtDate.getText().length() != 0 && RegularExpression.isNotPositive(mEtDate.getText().toString())){
 				toast(getResources().getString(R.string.toast_service_wrong_date_msg));
 			}else if(mEtDate.getText().length() != 0 && mEtPrice.getText().length() != 0 && mEtTitle.getText().length() != 0 && mEtContent.getText().length() != 0){
 				showProgressDialog(1,"服务创建中.....");
@@ -149,14 +150,6 @@ public class CreatServiceActivity extends BaseActivity {
 			startActivity(intent);
 			finish();
 			break;
-		}
-	}
-	
-	private boolean isNotPositive(String value){
-		try{
-			return Integer.parseInt(value) <= 0;
-		}catch(NumberFormatException e){
-			return true;
 		}
 	}
 	
