@@ -68,9 +68,6 @@ public class ModelTwoActivity extends BaseActivity {
 	String mQuestionnaireId;
 	String mDate;
 	String mMoney;
-	String mConfirmedDate;
-	String mConfirmedMoney;
-	String mConfirmedQuesName;
 	ImageView mNoneQuesBg;
 	/**
 	 * Only one of these three flags is meant to be set at a time. Each tells the shared OK and
@@ -190,14 +187,12 @@ public class ModelTwoActivity extends BaseActivity {
 				mBtnPrice.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnPrice.setTextColor(getResources().getColor(R.color.service_creat_text));
 				mBtnPrice.setText(mMoney+"元");
-				mConfirmedMoney = mMoney;
 				isFromPrice = false;
 			}else if(isFromDate){
 				hideWheel();
 				mBtnDate.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnDate.setTextColor(getResources().getColor(R.color.service_creat_text));
 				mBtnDate.setText(mDate+"天");
-				mConfirmedDate = mDate;
 				isFromDate = false;
 				break;
 			}else if(isFromQues){
@@ -206,7 +201,6 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 					mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
 					mBtnQues.setText(mQuestionnaireName);
-					mConfirmedQuesName = mQuestionnaireName;
 					isFromQues = false;
 					break;
 				} else {
@@ -228,7 +222,7 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnPrice
 							.setTextColor(getResources().getColor(
 									R.color.service_creat_text));
-					mMoney = mConfirmedMoney;
+					mMoney = mBtnPrice.getText().toString().replace("元", "");
 				}
 				isFromPrice = false;
 			}else if(isFromDate){
@@ -241,7 +235,7 @@ public class ModelTwoActivity extends BaseActivity {
 					mBtnDate
 							.setTextColor(getResources().getColor(
 									R.color.service_creat_text));
-					mDate = mConfirmedDate;
+					mDate = mBtnDate.getText().toString().replace("天", "");
 				}
 				isFromDate = false;
 				break;
@@ -252,7 +246,7 @@ public class ModelTwoActivity extends BaseActivity {
 							R.string.my_service_choose_questionnaire))) {
 				mBtnQues.setBackgroundResource(R.drawable.service_model_questionnaire_bg);
 				mBtnQues.setTextColor(getResources().getColor(R.color.service_creat_text));
-				mQuestionnaireName = mConfirmedQuesName;
+				mQuestionnaireName = mBtnQues.getText().toString();
 			}
 			isFromQues = false;
 			}
