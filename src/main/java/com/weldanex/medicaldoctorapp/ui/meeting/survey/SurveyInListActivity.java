@@ -72,18 +72,11 @@ public class SurveyInListActivity extends BaseActivity implements
 		super.backClickListener();
 	}
 	/**
-	 * Only the back key runs this redirect and finishes the activity.
+	 * Only the back key runs the header's back redirect and finishes the activity.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (name == 1) {
-				Intent intent = new Intent();
-				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setClass(SurveyInListActivity.this,
-						MyMeetingDetailActivity.class);
-				startActivity(intent);
-			}
-			finish();
+			backClickListener();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
