@@ -15,6 +15,7 @@ import com.weldanex.medicaldoctorapp.R;
 import com.weldanex.medicaldoctorapp.bal.patient.PatientControl;
 import com.weldanex.medicaldoctorapp.tools.Constant;
 import com.weldanex.medicaldoctorapp.tools.rewrite.BasicDialog;
+import com.weldanex.medicaldoctorapp.tools.rewrite.MyTraceView;
 import com.weldanex.medicaldoctorapp.tools.wheel.WheelView;
 import com.weldanex.medicaldoctorapp.ui.patient.ImagePagerActivity;
 import com.weldanex.medicaldoctorapp.ui.patient.PatientCasePicActivity;
@@ -126,6 +127,12 @@ public class PatientTest extends AppTestCase {
 		click(details, R.id.btn_trace_tab_right);
 		waitUntil(() -> PatientControl.getPatientControl().mBloodGlucosesList.size() == 2);
 		assertEquals(9.5, PatientControl.getPatientControl().mBloodGlucosesList.get(1).recordValue, 0);
+		// its point is drawn at 9.5, not at 9: the pixel just inside its top edge has the point's colour
+		MyTraceView trace = details.view;
+		Bitmap chart = Bitmap.createBitmap(trace.getWidth(), trace.getHeight(), Bitmap.Config.ARGB_8888);
+		trace.draw(new Canvas(chart));
+		int day = Integer.parseInt(PatientControl.getPatientControl().mBloodGlucosesList.get(1).getRecordTiem().substring(8, 10));
+		assertEquals(context().getColor(R.color.point_color), chart.getPixel(trace.getXpoint(day), (int) trace.getYpoint(9.5f) - 12));
 		click(details, R.id.btn_trace_tab_right);
 		waitUntil(() -> details.mTraceImage.getVisibility() == View.VISIBLE);
 

@@ -400,8 +400,7 @@ public class MyPressureTraceView extends View {
 			setPaintColor(color, paint);
 			for (int i = 0; i < mDataHight.size(); i++) {
 				// The "date" is expected to look like M-D: the text from the first '-' onward,
-				// with the '-' removed, is the day. The "value" must contain a '.'; its integer
-				// part sets Y.
+				// with the '-' removed, is the day. The whole "value", decimals included, sets Y.
 				String date = mDataHight.get(i).get("date").toString();
 				String value = mDataHight.get(i).get("value")
 						.toString();
@@ -409,8 +408,7 @@ public class MyPressureTraceView extends View {
 						getXpoint(Integer.parseInt(date.substring(
 								date.indexOf("-"), date.length())
 								.replace("-", ""))),
-						getYpoint(Integer.parseInt(value.substring(0,
-								value.indexOf(".")))), 15, paint);
+						getYpoint(Float.parseFloat(value)), 15, paint);
 				mHightPointMap = new HashMap<String, Integer>();
 				mHightPointMap.put(
 						"X",
@@ -419,8 +417,7 @@ public class MyPressureTraceView extends View {
 								"-", ""))));
 				mHightPointMap.put(
 						"Y",
-						(int) getYpoint(Integer.parseInt(value.substring(0,
-								value.indexOf(".")))));
+						(int) getYpoint(Float.parseFloat(value)));
 				mHightPointData.add(mHightPointMap);
 			}
 			// Draws the label with one decimal, which needs the "value" stored as a Double. It
@@ -442,15 +439,10 @@ public class MyPressureTraceView extends View {
 										mDataHight.get(NOW_POSITION)
 												.get("date").toString()
 												.length()).replace("-", ""))) + 10,
-						getYpoint(Integer.parseInt(mDataHight
+						getYpoint(Float.parseFloat(mDataHight
 								.get(NOW_POSITION)
 								.get("value")
-								.toString()
-								.substring(
-										0,
-										mDataHight.get(NOW_POSITION)
-												.get("value").toString()
-												.indexOf(".")))) - 24, paint);
+								.toString())) - 24, paint);
 				touchSameHightPoint = NOW_POSITION;
 				isPressedHightPoint = false;
 				NOW_POSITION = -1;
@@ -469,8 +461,7 @@ public class MyPressureTraceView extends View {
 						getXpoint(Integer.parseInt(date.substring(
 								date.indexOf("-"), date.length())
 								.replace("-", ""))),
-						getYpoint(Integer.parseInt(value.substring(0,
-								value.indexOf(".")))), 15, paint);
+						getYpoint(Float.parseFloat(value)), 15, paint);
 				mLowPointMap = new HashMap<String, Integer>();
 				mLowPointMap.put(
 						"X",
@@ -479,8 +470,7 @@ public class MyPressureTraceView extends View {
 								"-", ""))));
 				mLowPointMap.put(
 						"Y",
-						(int) getYpoint(Integer.parseInt(value.substring(0,
-								value.indexOf(".")))));
+						(int) getYpoint(Float.parseFloat(value)));
 				mLowPointData.add(mLowPointMap);
 			}
 			if (NOW_POSITION != -1 && isPressedLowPoint) {
@@ -499,15 +489,10 @@ public class MyPressureTraceView extends View {
 										mDataLow.get(NOW_POSITION)
 												.get("date").toString()
 												.length()).replace("-", ""))) + 10,
-						getYpoint(Integer.parseInt(mDataLow
+						getYpoint(Float.parseFloat(mDataLow
 								.get(NOW_POSITION)
 								.get("value")
-								.toString()
-								.substring(
-										0,
-										mDataLow.get(NOW_POSITION)
-												.get("value").toString()
-												.indexOf(".")))) - 24, paint);
+								.toString())) - 24, paint);
 				touchSameLowPoint = NOW_POSITION;
 				isPressedLowPoint = false;
 				NOW_POSITION = -1;
@@ -541,8 +526,7 @@ public class MyPressureTraceView extends View {
 							getXpoint(Integer.parseInt(date.substring(
 									date.indexOf("-"),
 									date.length()).replace("-", ""))),
-							getYpoint(Integer.parseInt(value.substring(0,
-									value.indexOf(".")))), getXpoint(Integer
+							getYpoint(Float.parseFloat(value)), getXpoint(Integer
 									.parseInt(mDataHight
 											.get(i + 1)
 											.get("date")
@@ -557,17 +541,10 @@ public class MyPressureTraceView extends View {
 															.get("date")
 															.toString()
 															.length())
-											.replace("-", ""))), getYpoint(Integer
-									.parseInt(mDataHight
+											.replace("-", ""))), getYpoint(Float.parseFloat(mDataHight
 											.get(i + 1)
 											.get("value")
-											.toString()
-											.substring(
-													0,
-													mDataHight.get(i + 1)
-															.get("value")
-															.toString()
-															.indexOf(".")))), paint);
+											.toString())), paint);
 				}
 			}
 		}
@@ -585,8 +562,7 @@ public class MyPressureTraceView extends View {
 							getXpoint(Integer.parseInt(date.substring(
 									date.indexOf("-"),
 									date.length()).replace("-", ""))),
-							getYpoint(Integer.parseInt(value.substring(0,
-									value.indexOf(".")))), getXpoint(Integer
+							getYpoint(Float.parseFloat(value)), getXpoint(Integer
 									.parseInt(mDataLow
 											.get(i + 1)
 											.get("date")
@@ -601,17 +577,10 @@ public class MyPressureTraceView extends View {
 															.get("date")
 															.toString()
 															.length())
-											.replace("-", ""))), getYpoint(Integer
-									.parseInt(mDataLow
+											.replace("-", ""))), getYpoint(Float.parseFloat(mDataLow
 											.get(i + 1)
 											.get("value")
-											.toString()
-											.substring(
-													0,
-													mDataLow.get(i + 1)
-															.get("value")
-															.toString()
-															.indexOf(".")))), paint);
+											.toString())), paint);
 				}
 			}
 		}

@@ -256,15 +256,13 @@ public class MyTraceView extends View {
 			for (int i = 0; i < mData.size(); i++) {		
 				String PARM = mData.get(i).get("date").toString();
 				String VALUE = mData.get(i).get("value").toString();
-				// The day is the text after the '-', and the value's integer part is the text
-				// before the '.'. A value without a '.' gives indexOf -1 and makes substring
-				// throw.
-				canvas.drawCircle(getXpoint(Integer.parseInt(PARM.substring(PARM.indexOf("-"), PARM.length()).replace("-", ""))), getYpoint(Integer
-						.parseInt(VALUE.substring(0, VALUE.indexOf(".")))), 15,
+				// The day is the text after the '-', and the point sits at the whole value,
+				// decimals included.
+				canvas.drawCircle(getXpoint(Integer.parseInt(PARM.substring(PARM.indexOf("-"), PARM.length()).replace("-", ""))), getYpoint(Float.parseFloat(VALUE)), 15,
 						paint);
 				mPointMap = new HashMap<String, Integer>();
 				mPointMap.put("X", getXpoint(Integer.parseInt(PARM.substring(PARM.indexOf("-"), PARM.length()).replace("-", ""))));
-				mPointMap.put("Y", (int)getYpoint(Integer.parseInt(VALUE.substring(0,	VALUE.indexOf(".")))));
+				mPointMap.put("Y", (int)getYpoint(Float.parseFloat(VALUE)));
 				mPointData.add(mPointMap);
 			}
 			if (NOW_POSITION != -1) {
@@ -275,8 +273,8 @@ public class MyTraceView extends View {
 						getXpoint(Integer.parseInt(mData.get(NOW_POSITION).get("date")
 								.toString().substring(mData.get(NOW_POSITION).get("date")
 								.toString().indexOf("-"), mData.get(NOW_POSITION).get("date").toString().length()).replace("-", ""))) + 10,
-						getYpoint(Integer.parseInt(mData.get(NOW_POSITION)
-								.get("value").toString().substring(0, mData.get(NOW_POSITION).get("value").toString().indexOf("."))))
+						getYpoint(Float.parseFloat(mData.get(NOW_POSITION)
+								.get("value").toString()))
 								- 24, paint);
 				// This remembers the point just labelled, so tapping it again clears the label.
 				// NOW_POSITION is reset after each draw, which means the label appears only for
@@ -299,9 +297,9 @@ public class MyTraceView extends View {
 					String PARM_NOW = mData.get(i).get("date").toString();
 					String VALUE_NOW = mData.get(i).get("value").toString();
 					 canvas.drawLine(getXpoint(Integer.parseInt(PARM_NOW.substring(PARM_NOW.indexOf("-"), PARM_NOW.length()).replace("-", ""))),
-							 getYpoint(Integer.parseInt(VALUE_NOW.substring(0,VALUE_NOW.indexOf(".")))),
+							 getYpoint(Float.parseFloat(VALUE_NOW)),
 							 getXpoint(Integer.parseInt(mData.get(i + 1).get("date").toString().substring(mData.get(i+1).get("date").toString().indexOf("-"), mData.get(i + 1).get("date").toString().length()).replace("-", ""))),
-							 getYpoint(Integer.parseInt(mData.get(i + 1).get("value").toString().substring(0, mData.get(i+1).get("value").toString().indexOf(".")))),
+							 getYpoint(Float.parseFloat(mData.get(i + 1).get("value").toString())),
 					 paint);
 				}
 			}
