@@ -254,6 +254,21 @@ public class TreatmentTest extends AppTestCase {
 		assertEquals(View.VISIBLE, count.findViewById(R.id.gifLayout).getVisibility());
 		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "线程1".equals(t.getName())));
 		assertEquals(1, Logic.sharedManager().getStoreLogic().getHttpList().size());
+		// the failed upload still ends: the animation gives way to the statistics page
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertEquals(View.GONE, count.findViewById(R.id.gifLayout).getVisibility());
+
+		// an error page instead of the server's answer ends it the same way
+		server.restart();
+		server.on("22601.action", request -> "<html>500</html>");
+		click(main, R.id.btn_statistics);
+		MyCountActivity again = next(main);
+		waitForDialog("您当前有1条数据未上传请上传数据后查看最新统计图");
+		pressDialogButton(R.id.btn_dialog_back);
+		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "线程1".equals(t.getName())));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertEquals(View.GONE, again.findViewById(R.id.gifLayout).getVisibility());
+		assertEquals(1, Logic.sharedManager().getStoreLogic().getHttpList().size());
 
 		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);

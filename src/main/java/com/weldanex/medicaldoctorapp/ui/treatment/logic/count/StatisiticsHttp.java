@@ -3,6 +3,7 @@ package com.weldanex.medicaldoctorapp.ui.treatment.logic.count;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.weldanex.medicaldoctorapp.MedicalDoctorApplication;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.Logic;
 import com.weldanex.medicaldoctorapp.ui.treatment.logic.store.data.RecordStoreModel;
@@ -43,8 +44,6 @@ public class StatisiticsHttp implements Runnable {
 
 	@Override
 	public void run() {
-		try {	
-
 			for (int i = 0; i <list.size(); i++) {
 
 				System.out.println("---------------===lastjson=" + list.get(i).last_json);
@@ -76,14 +75,15 @@ public class StatisiticsHttp implements Runnable {
 					if (entity != null) {
 						//获取返回的数据
 						String json = EntityUtils.toString(entity, "UTF-8");
-						if (JSON.parseObject(json).getString("type").equals("1")) {
+						if ("1".equals(JSON.parseObject(json).getString("type"))) {
 							Logic.sharedManager().getStoreLogic().upData(list.get(i).answerQuestionnaireId,"1", MedicalDoctorApplication.getNewDate());
 						}
 						System.out.println("------------------000000=="+ json);
 						System.out.println("---------更改数据库");
 					}
 
-				} catch (ParseException e) {
+				} catch (ParseException | IOException | JSONException e) {
+					// A record that fails stays unsent for a later upload; the rest still go.
 					e.printStackTrace();
 				} 
 				
@@ -91,11 +91,6 @@ public class StatisiticsHttp implements Runnable {
 			}
 			
 			updataInface.State();
-			
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-
 	}
 
 }
