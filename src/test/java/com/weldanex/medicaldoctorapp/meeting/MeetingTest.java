@@ -202,6 +202,12 @@ public class MeetingTest extends AppTestCase {
 		click(talk, R.id.doctor_chat_send);
 		assertEquals("请输入您的评论内容", lastToast());
 		assertEquals(2, MeetingApi.replies.size());
+		// a reply the server never gets is taken back, and the doctor is told
+		server.stop();
+		((EditText) talk.findViewById(R.id.doctor_chat_edit)).setText("先评估胰岛功能。");
+		click(talk, R.id.doctor_chat_send);
+		waitForToast(Constant.httpError);
+		assertEquals(2, adapter((AdapterView<?>) talk.findViewById(R.id.TalkListView)).getCount());
 	}
 
 	@Test

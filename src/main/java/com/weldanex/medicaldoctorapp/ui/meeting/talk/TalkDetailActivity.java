@@ -208,8 +208,8 @@ public class TalkDetailActivity extends BaseActivity implements TalkContentInfac
 					talkData.setConferenceId(mInteractionQuestionsPush
 							.getConferenceId());
 					talkData.setCreateTime(MedicalDoctorApplication.getNewDate());
-					// The reply is added and shown locally before the send request goes out, and
-					// nothing here takes it back if the request fails.
+					// The reply is added and shown locally before the send request goes out;
+					// getAddTalkContentState takes it back if the request fails.
 					mTalkList.add(talkData);
 					mTalkDetailAdatper.refresh(mTalkList);
 					MeetingControl
@@ -279,6 +279,12 @@ public class TalkDetailActivity extends BaseActivity implements TalkContentInfac
 	@Override
 	public void getAddTalkContentState(int type, String msg) {
 		System.out.println("-----------nnnn=" + type);
+		if (type != 1) {
+			// The refused reply was the last one added before sending; take it back and say why.
+			mTalkList.remove(mTalkList.size() - 1);
+			mTalkDetailAdatper.refresh(mTalkList);
+			toast(msg);
+		}
 	}
 
 }
