@@ -75,7 +75,8 @@ public class UpdateService extends Service {
 		opneNotification();
 		startDownLoad();
 
-		return super.onStartCommand(intent, flags, startId);
+		// The download needs this intent's address, so a killed service is not restarted without it.
+		return START_NOT_STICKY;
 	}
 
 	/**
