@@ -123,8 +123,9 @@ public class NewsTest extends AppTestCase {
 	@Test
 	public void ownPageShowsProfileAndQrCodeAndSavesTheIntroduction() {
 		Activity showSelf = showSelf();
-		waitUntil(() -> "王明".equals(text(showSelf, R.id.doctor_name)));
-		assertEquals("2", text(showSelf, R.id.show_private_painter_num));
+		// the name shows from the login at once, so wait for the patient count that comes with the profile
+		waitUntil(() -> "2".equals(text(showSelf, R.id.show_private_painter_num)));
+		assertEquals("王明", text(showSelf, R.id.doctor_name));
 		assertEquals("D1001", text(showSelf, R.id.tv_doctor_code));
 		waitUntil(() -> ((ImageView) showSelf.findViewById(R.id.show_self_image_pc_code)).getDrawable() != null);
 
