@@ -241,11 +241,8 @@ public class TreatmentTest extends AppTestCase {
 		waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:getJson('") && !shadowOf(web).getLastLoadedUrl().contains("null"));
 	}
 
-	@Test
-	public void withTheServerDownNothingIsMarkedAndWithoutNetworkNoHttpShows() {
-		TreatmentMainActivity main = treatmentHome();
-		storeFirstVisit(PATIENT);
-		server.stop();
+	/** Uploads the one stored record from 我的统计, where the upload fails; it is still pending and the screen moves on. */
+	private void failedUploadEnds(TreatmentMainActivity main) {
 		click(main, R.id.btn_statistics);
 		MyCountActivity count = next(main);
 		waitForDialog("您当前有1条数据未上传请上传数据后查看最新统计图");
@@ -257,18 +254,19 @@ public class TreatmentTest extends AppTestCase {
 		// the failed upload still ends: the animation gives way to the statistics page
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertEquals(View.GONE, count.findViewById(R.id.gifLayout).getVisibility());
+	}
+
+	@Test
+	public void withTheServerDownNothingIsMarkedAndWithoutNetworkNoHttpShows() {
+		TreatmentMainActivity main = treatmentHome();
+		storeFirstVisit(PATIENT);
+		server.stop();
+		failedUploadEnds(main);
 
 		// an error page instead of the server's answer ends it the same way
 		server.restart();
 		server.on("22601.action", request -> "<html>500</html>");
-		click(main, R.id.btn_statistics);
-		MyCountActivity again = next(main);
-		waitForDialog("您当前有1条数据未上传请上传数据后查看最新统计图");
-		pressDialogButton(R.id.btn_dialog_back);
-		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "线程1".equals(t.getName())));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		assertEquals(View.GONE, again.findViewById(R.id.gifLayout).getVisibility());
-		assertEquals(1, Logic.sharedManager().getStoreLogic().getHttpList().size());
+		failedUploadEnds(main);
 
 		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
